@@ -1,0 +1,30 @@
+package com.bumptech.glide.load.p.h;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import b.a.a.s.Preconditions;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.n.Resource;
+import com.bumptech.glide.load.p.c.LazyBitmapDrawableResource;
+
+/**
+ * Wraps a bitmap resource as a BitmapDrawable resource built with the Resources given at
+ * construction.
+ */
+public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
+    private final Resources resources;
+
+    public BitmapDrawableTranscoder(Resources resources) {
+        // Checked once here, so every later transcode call has non-null resources to build with.
+        Preconditions.checkNotNull(resources);
+        this.resources = resources;
+    }
+
+    @Override // com.bumptech.glide.load.p.h.ResourceTranscoder
+    public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, Options options) {
+        return LazyBitmapDrawableResource.obtain(this.resources, toTranscode);
+    }
+}

@@ -1,0 +1,213 @@
+package com.renleto.smartlightpro.c;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import com.renleto.smartlightpro.bean.MP3Info;
+
+import java.util.ArrayList;
+
+/**
+ * desc: 蓝牙设备与播放状态数据
+ */
+public final class DataController {
+    /**
+     * connectionState and connected are set separately; changing one never updates the other.
+     */
+    private int connectionState;
+    private boolean connected;
+    private BluetoothDevice bluetoothDevice;
+    /**
+     * EQ预设的Index值
+     */
+    private int eqPreset;
+    /**
+     * 音量
+     */
+    private int volume;
+    /**
+     * 重复播放的值
+     */
+    private int repeatMode;
+    /**
+     * 当前播放的index
+     */
+    private int currentIndex;
+    /**
+     * 当前歌曲总时长
+     */
+    private int duration;
+    /**
+     * 当前播放进度
+     */
+    private int progress;
+
+    public final int getConnectionState() {
+        return this.connectionState;
+    }
+
+    public final void setConnectionState(int connectionState) {
+        this.connectionState = connectionState;
+    }
+
+    // 空实现
+    public final void setNotifying(boolean notifying) {
+    }
+
+    public final BluetoothDevice getBluetoothDevice() {
+        return this.bluetoothDevice;
+    }
+
+    public final void setBluetoothDevice(BluetoothDevice bluetoothDevice) {
+        this.bluetoothDevice = bluetoothDevice;
+    }
+
+    public final int getEqPreset() {
+        return this.eqPreset;
+    }
+
+    public final void setEqPreset(int eqPreset) {
+        this.eqPreset = eqPreset;
+    }
+
+    public final int getVolume() {
+        return this.volume;
+    }
+
+    public final void setVolume(int volume) {
+        this.volume = volume;
+    }
+
+    public final int getRepeatMode() {
+        return this.repeatMode;
+    }
+
+    public final void setRepeatMode(int repeatMode) {
+        this.repeatMode = repeatMode;
+    }
+
+    public final int getCurrentIndex() {
+        return this.currentIndex;
+    }
+
+    public final void setCurrentIndex(int currentIndex) {
+        this.currentIndex = currentIndex;
+    }
+
+    public final int getDuration() {
+        return this.duration;
+    }
+
+    public final void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public final int getProgress() {
+        return this.progress;
+    }
+
+    public final void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final void setPosition(int position) {
+        this.position = position;
+    }
+
+    public final boolean isConnected() {
+        return this.connected;
+    }
+
+    public final void setConnected(boolean connected) {
+        this.connected = connected;
+    }
+
+    /**
+     * Returns the live list, so changes made by callers change this controller's state.
+     */
+    public final ArrayList<MP3Info> getFavoriteSongs() {
+        return this.favoriteSongs;
+    }
+
+    public final ArrayList<MP3Info> getRecentSongs() {
+        return this.recentSongs;
+    }
+
+    public final int getSelectedIndex() {
+        return this.selectedIndex;
+    }
+
+    public final void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+
+    /**
+     * Returns the live list. setSongList swaps the reference, so a list fetched earlier stops
+     * reflecting the current one.
+     */
+    public final ArrayList<MP3Info> getSongList() {
+        return this.songList;
+    }
+
+    public final void setSongList(ArrayList<MP3Info> songList) {
+        this.songList = songList;
+    }
+
+    /**
+     * No setter exists, so this stays at the 4 set in the constructor. It is separate from volume,
+     * which starts at 0.
+     */
+    public final int getDefaultVolume() {
+        return this.defaultVolume;
+    }
+
+    public final int getShuffleMode() {
+        return this.shuffleMode;
+    }
+
+    public final void setShuffleMode(int shuffleMode) {
+        this.shuffleMode = shuffleMode;
+    }
+
+    public final boolean isAutoPlay() {
+        return this.autoPlay;
+    }
+
+    public final void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+    }
+
+    /**
+     * The context is not kept or used.
+     */
+    public DataController(Context context) {
+        this.songList = new ArrayList<MP3Info>();
+        this.favoriteSongs = new ArrayList<MP3Info>();
+        this.recentSongs = new ArrayList<MP3Info>();
+        new ArrayList<>();
+        // -1 means no song selected yet.
+        this.selectedIndex = -1;
+        this.repeatMode = 1;
+        // Starts on preset 6, the custom EQ that EqPresetStore loads from local storage.
+        this.eqPreset = 6;
+        this.autoPlay = true;
+        this.defaultVolume = 4;
+    }
+
+    /**
+     * Fields declared after the constructor still hold their Java defaults (0, false, null) before
+     * the constructor body runs; position and shuffleMode stay 0.
+     */
+    private int selectedIndex;
+    private int position;
+    private boolean autoPlay;
+    private ArrayList<MP3Info> favoriteSongs;
+    private ArrayList<MP3Info> recentSongs;
+    private ArrayList<MP3Info> songList;
+    private int defaultVolume;
+    private int shuffleMode;
+}

@@ -1,0 +1,255 @@
+package com.renleto.smartlightpro.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.renleto.smartlightpro.R
+import com.renleto.smartlightpro.base.AppContent
+import com.renleto.smartlightpro.base.BaseFragment
+import com.renleto.smartlightpro.binding.BaseTimerBinding
+import com.renleto.smartlightpro.dialog.TimeSelectDialog
+import com.renleto.smartlightpro.event.EventMessage
+import com.renleto.smartlightpro.util.BleCommands
+import com.renleto.smartlightpro.util.ConvertUtil
+import com.renleto.smartlightpro.util.FragmentUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class TimerFragment : BaseFragment(), View.OnClickListener {
+    private lateinit var binding: BaseTimerBinding
+
+    private var disposable: c.a.j.b_2? = null
+
+    private val timeDialog: TimeSelectDialog by lazy { TimeSelectDialog() }
+
+    /**
+     * Each menu item reuses the long-pressed view's id as its item id, which is how
+     * onContextItemSelected knows which time field to clear.
+     */
+    private val contextMenuListener = View.OnCreateContextMenuListener { menu, v, _ ->
+        menu.setHeaderTitle(R.string.timer_warm)
+        when (v.id) {
+            R.id.light_tv_off -> menu.add(0, R.id.light_tv_off, 0, R.string.timer_delete)
+            R.id.light_tv_on -> menu.add(0, R.id.light_tv_on, 0, R.string.timer_delete)
+            R.id.play_tv_off -> menu.add(0, R.id.play_tv_off, 0, R.string.timer_delete)
+            R.id.play_tv_on -> menu.add(0, R.id.play_tv_on, 0, R.string.timer_delete)
+            R.id.timer1_tv -> menu.add(0, R.id.timer1_tv, 0, R.string.timer_delete)
+            R.id.timer2_tv -> menu.add(0, R.id.timer2_tv, 0, R.string.timer_delete)
+        }
+    }
+
+    private fun setupViews() {
+        with(binding){
+            lightTvOn.run {
+                setOnClickListener(this@TimerFragment)
+                setOnCreateContextMenuListener(contextMenuListener)
+                // The view's tag is the storage key for its time text. showTimeDialog and
+                // onContextItemSelected write under the same key, so the tag must be set and
+                // unique in the layout.
+                text = AppContent.getInstance().getString(tag.toString())
+            }
+            lightTvOff.run {
+                setOnClickListener(this@TimerFragment)
+                setOnCreateContextMenuListener(contextMenuListener)
+                text = AppContent.getInstance().getString(tag.toString())
+            }
+            playTvOn.run {
+                setOnClickListener(this@TimerFragment)
+                setOnCreateContextMenuListener(contextMenuListener)
+                text = AppContent.getInstance().getString(tag.toString())
+            }
+            playTvOff.run {
+                setOnClickListener(this@TimerFragment)
+                setOnCreateContextMenuListener(contextMenuListener)
+                text = AppContent.getInstance().getString(tag.toString())
+            }
+            timer1Tv.run {
+                setOnClickListener(this@TimerFragment)
+                setOnCreateContextMenuListener(contextMenuListener)
+                text = AppContent.getInstance().getString(tag.toString())
+            }
+            timer2Tv.run {
+                setOnClickListener(this@TimerFragment)
+                setOnCreateContextMenuListener(contextMenuListener)
+                text = AppContent.getInstance().getString(tag.toString())
+            }
+            // A missing stored value means the timer starts unchecked.
+            lightCb.isChecked = AppContent.getInstance().getBoolean(lightCb.tag.toString(), false)
+            // By the time onClick runs, the checkbox has already toggled, so isChecked is the new
+            // state. Both on and off times are sent with it, then the state is stored under the
+            // box's tag.
+            lightCb.setOnClickListener(object :View.OnClickListener{
+                override fun onClick(v: View?) {
+                    val cb=v as CheckBox
+                    val time1= ConvertUtil.parseTimeBytes(lightCb.isChecked,lightTvOn.text.toString())
+                    val time2= ConvertUtil.parseTimeBytes(lightCb.isChecked,lightTvOff.text.toString())
+                    sendCommand(0,lightCb.isChecked,time1[0].toInt(),time1[1].toInt(),time2[0].toInt(),time2[1].toInt())
+                    AppContent.getInstance().putValue(cb.tag.toString(),cb.isChecked)
+                }
+            })
+            playCb.isChecked = AppContent.getInstance().getBoolean(playCb.tag.toString(), false)
+            playCb.setOnClickListener(object :View.OnClickListener{
+                override fun onClick(v: View?) {
+                    val cb=v as CheckBox
+                    val time1= ConvertUtil.parseTimeBytes(playCb.isChecked,playTvOn.text.toString())
+                    val time2= ConvertUtil.parseTimeBytes(playCb.isChecked,playTvOff.text.toString())
+                    sendCommand(2,playCb.isChecked,time1[0].toInt(),time1[1].toInt(),time2[0].toInt(),time2[1].toInt())
+                    AppContent.getInstance().putValue(cb.tag.toString(),cb.isChecked)
+                }
+            })
+            timer1Cb.isChecked = AppContent.getInstance().getBoolean(timer1Cb.tag.toString(), false)
+            timer1Cb.setOnClickListener(object :View.OnClickListener{
+                override fun onClick(v: View?) {
+                    val cb = v as CheckBox
+                    val time1 = ConvertUtil.parseTimeBytes(timer1Cb.isChecked, timer1Tv.text.toString())
+                    // Single-time timers have no off time and always send 99 for both off fields.
+                    sendCommand(4,timer1Cb.isChecked,time1[0].toInt(), time1[1].toInt(),99,99)
+                    AppContent.getInstance().putValue(cb.tag.toString(), cb.isChecked)
+                }
+            })
+            timer2Cb.isChecked = AppContent.getInstance().getBoolean(timer2Cb.tag.toString(), false)
+            timer2Cb.setOnClickListener(object :View.OnClickListener{
+                override fun onClick(v: View?) {
+                    val cb=v as CheckBox
+                    val time2 = ConvertUtil.parseTimeBytes(timer2Cb.isChecked, timer2Tv.text.toString())
+                    sendCommand(5,timer2Cb.isChecked,time2[0].toInt(), time2[1].toInt(),99,99)
+                    AppContent.getInstance().putValue(cb.tag.toString(), cb.isChecked)
+                }
+            })
+        }
+    }
+
+    // timerId: 0 light, 2 play, 4 timer 1, 5 timer 2
+    private fun sendCommand(timerId: Int, checked: Boolean, on_hour:Int,on_minute: Int,off_hour:Int, off_minute:Int) {
+        // The enabled flag goes out as 1 or 0.
+        BleCommands.LightProtocol.send(timerId, if (checked) 1 else 0,on_hour,on_minute,off_hour,off_minute                                                                                                                                                                                        )
+               }
+
+    private fun showTimeDialog(timerText: TextView,checkBox: CheckBox) {
+        super.onDataRefresh()
+        timeDialog.run {
+            setCurrentTime(this@TimerFragment.requireContext(), timerText.text.toString())
+            // The dialog is created once and reused. Each call replaces the listener, so a
+            // selected time goes only to the field that opened it most recently.
+            setListener(object :TimeSelectDialog.TimeSelectListener{
+                override fun onTimeSelected(timeString:String){
+                    timerText.text =timeString
+                    AppContent.getInstance().putValue(timerText.tag.toString(), timerText.text)
+                    checkBox.isChecked = true
+                    // callOnClick runs the checkbox listener without toggling it, so the box stays
+                    // checked and the listener sends and persists the enabled state. performClick
+                    // would flip it back off.
+                    checkBox.callOnClick()
+                }
+            })
+
+        }
+
+    }
+    override fun onVisible() {
+        super.onVisible()
+    }
+    /**
+     * Clearing a time clears the text, unchecks the box and stores the empty text before
+     * callOnClick. The listener then reads the new state and sends a disable command for that
+     * slot.
+     */
+    override fun onContextItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.light_tv_off -> {
+                binding.lightTvOff.text = ""
+                binding.lightCb.isChecked = false
+                AppContent.getInstance()
+                    .putValue(binding.lightTvOff.tag.toString(), binding.lightTvOff.text)
+                binding.lightCb.callOnClick()
+            }
+
+            R.id.light_tv_on -> {
+                binding.lightTvOn.text = ""
+                binding.lightCb.isChecked = false
+                AppContent.getInstance()
+                    .putValue(binding.lightTvOn.tag.toString(), binding.lightTvOn.text)
+                binding.lightCb.callOnClick()
+            }
+
+            R.id.play_tv_off -> {
+                binding.playTvOff.text = ""
+                binding.playCb.isChecked = false
+                AppContent.getInstance()
+                    .putValue(binding.playTvOff.tag.toString(), binding.playTvOff.text)
+                binding.playCb.callOnClick()
+            }
+
+            R.id.play_tv_on -> {
+                binding.playTvOn.text = ""
+                binding.playCb.isChecked = false
+                AppContent.getInstance()
+                    .putValue(binding.playTvOn.tag.toString(), binding.playTvOn.text)
+                binding.playCb.callOnClick()
+            }
+
+            R.id.timer1_tv -> {
+                binding.timer1Tv.text = ""
+                binding.timer1Cb.isChecked = false
+                AppContent.getInstance()
+                    .putValue(binding.timer1Tv.tag.toString(), binding.timer1Tv.text)
+                binding.timer1Cb.callOnClick()
+            }
+
+            R.id.timer2_tv -> {
+                binding.timer2Tv.text = ""
+                binding.timer2Cb.isChecked = false
+                AppContent.getInstance()
+                    .putValue(binding.timer2Tv.tag.toString(), binding.timer2Tv.text)
+                binding.timer2Cb.callOnClick()
+            }
+        }
+        return super.onContextItemSelected(item)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun handleEventBus(msg: EventMessage){
+        when(msg.action){
+
+        }
+       }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The binding must be inflated before setupViews, which reads every view through it.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_timer, container, false)
+        with(binding) {
+            setupViews()
+            FragmentUtils.setupTitleBar(requireActivity(), titleLayout)
+        }
+        // Registration follows the view lifecycle and is undone in onDestroyView. Registering
+        // again while still registered would throw.
+        EventBus.getDefault().register(this)
+        return binding.root
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            // The on and off fields of a pair share one checkbox, so editing either field re-sends
+            // both times.
+            R.id.light_tv_off,R.id.light_tv_on ->  showTimeDialog(view as TextView,binding.lightCb)
+            R.id.play_tv_off,R.id.play_tv_on ->  showTimeDialog(view as TextView,binding.playCb)
+            R.id.timer1_tv ->  showTimeDialog(view as TextView,binding.timer1Cb)
+            R.id.timer2_tv ->  showTimeDialog(view as TextView,binding.timer2Cb)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable?.run { e() }
+        EventBus.getDefault().unregister(this)
+    }
+}
