@@ -2,7 +2,9 @@ package com.renleto.smartlightpro.c;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.view.View;
 
+import com.renleto.smartlightpro.base.AppContent;
 import com.renleto.smartlightpro.bean.MP3Info;
 
 import java.util.ArrayList;
@@ -41,6 +43,46 @@ public final class DataController {
      * 当前播放进度
      */
     private int progress;
+    /**
+     * The light's main switch (opcode and report 17).
+     */
+    private boolean powerOn;
+    /**
+     * The light type 2..6 taken from the advert; saved as KEY_LIGHT_MODE, it picks the light page.
+     */
+    private int deviceType;
+    private int currentScene;
+    /**
+     * The fan's reports 18..23 on FFFD; FanActivity sends the same codes.
+     */
+    private int fanDirection;
+    private int fanSwitch;
+    private int fanProgress;
+    /**
+     * Timer code 0 (off) or 1..4 (1, 2, 4, 8 hours).
+     */
+    private int fanTimer;
+    private int fanMode;
+    /**
+     * 1-based gear.
+     */
+    private int fanGear;
+    /**
+     * Set by any fan value since the connected device changed.
+     */
+    private boolean fanAnswered;
+    /**
+     * Report 24.
+     */
+    private boolean musicMode;
+    /**
+     * 6 while the music goes to the light (PlayMusicActivity stores -1 when it does not).
+     */
+    private int musicDeviceMode;
+    /**
+     * The three songs played last, newest first (not stored).
+     */
+    private final ArrayList<MP3Info> latestMusicList = new ArrayList<>();
 
     public final int getConnectionState() {
         return this.connectionState;
@@ -59,7 +101,136 @@ public final class DataController {
     }
 
     public final void setBluetoothDevice(BluetoothDevice bluetoothDevice) {
+        if (bluetoothDevice != this.bluetoothDevice) {
+            this.fanAnswered = false;
+        }
         this.bluetoothDevice = bluetoothDevice;
+    }
+
+    public final boolean isPowerOn() {
+        return this.powerOn;
+    }
+
+    public final void setPowerOn(boolean powerOn) {
+        this.powerOn = powerOn;
+    }
+
+    public final int getDeviceType() {
+        return this.deviceType;
+    }
+
+    public final void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public final int getCurrentScene() {
+        return this.currentScene;
+    }
+
+    public final void setCurrentScene(int currentScene) {
+        this.currentScene = currentScene;
+    }
+
+    public final int getFanDirection() {
+        return this.fanDirection;
+    }
+
+    public final void setFanDirection(int fanDirection) {
+        this.fanDirection = fanDirection;
+        this.fanAnswered = true;
+    }
+
+    public final int getFanSwitch() {
+        return this.fanSwitch;
+    }
+
+    public final void setFanSwitch(int fanSwitch) {
+        this.fanSwitch = fanSwitch;
+        this.fanAnswered = true;
+    }
+
+    public final int getFanProgress() {
+        return this.fanProgress;
+    }
+
+    public final void setFanProgress(int fanProgress) {
+        this.fanProgress = fanProgress;
+        this.fanAnswered = true;
+    }
+
+    public final int getFanTimer() {
+        return this.fanTimer;
+    }
+
+    public final void setFanTimer(int fanTimer) {
+        this.fanTimer = fanTimer;
+        this.fanAnswered = true;
+    }
+
+    public final int getFanMode() {
+        return this.fanMode;
+    }
+
+    public final void setFanMode(int fanMode) {
+        this.fanMode = fanMode;
+        this.fanAnswered = true;
+    }
+
+    public final int getFanGear() {
+        return this.fanGear;
+    }
+
+    public final void setFanGear(int fanGear) {
+        this.fanGear = fanGear;
+        this.fanAnswered = true;
+    }
+
+    /**
+     * True once the connected light has answered a fan query (any of reports 18..23); the fan
+     * screen is reached only then.
+     */
+    public final boolean hasFan() {
+        return this.bluetoothDevice != null && this.fanAnswered;
+    }
+
+    /**
+     * The voice icon has no action, so it stays hidden.
+     */
+    public final int getVoiceVisibility() {
+        return View.GONE;
+    }
+
+    public final void setMusicMode(boolean musicMode) {
+        this.musicMode = musicMode;
+    }
+
+    public final int musicDeviceMode() {
+        return this.musicDeviceMode;
+    }
+
+    public final void saveMusicDeviceMode(int musicDeviceMode) {
+        this.musicDeviceMode = musicDeviceMode;
+    }
+
+    /**
+     * No audio output device is ever chosen, so the volume is always the light's own (0..15).
+     */
+    public final BluetoothDevice audioDevice() {
+        return null;
+    }
+
+    /**
+     * The play mode LocalMusicService stores (0 loop, 1 single, 2 random).
+     */
+    public final int getPlayMode() {
+        return AppContent.Companion.getInstance().getInt("musicplaymode");
+    }
+
+    /**
+     * The live list LocalMusicService keeps up to date.
+     */
+    public final ArrayList<MP3Info> getLatestMusicList() {
+        return this.latestMusicList;
     }
 
     public final int getEqPreset() {
