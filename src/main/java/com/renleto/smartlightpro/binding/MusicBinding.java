@@ -14,7 +14,7 @@ public abstract class MusicBinding extends androidx.databinding.ViewDataBinding 
     @NonNull
     public final android.widget.ImageView albumIv;
     @NonNull
-    public final com.renleto.smartlightpro.binding.AbstractTitleBinding titleLayout;
+    public final com.renleto.smartlightpro.binding.AbstractTitleBarBinding titleLayout;
     @NonNull
     public final android.widget.CheckBox musicDeviceCb;
     @NonNull
@@ -51,7 +51,7 @@ public abstract class MusicBinding extends androidx.databinding.ViewDataBinding 
     protected MusicBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.ImageView albumIv, android.widget.ImageView imageView2,
         android.widget.ImageView imageView6, android.widget.ImageView imageView7,
-        com.renleto.smartlightpro.binding.AbstractTitleBinding titleLayout,
+        com.renleto.smartlightpro.binding.AbstractTitleBarBinding titleLayout,
         android.widget.CheckBox musicDeviceCb, android.widget.TextView musicName,
         android.widget.SeekBar musicPlaySb,
         androidx.constraintlayout.widget.ConstraintLayout rootLayout,

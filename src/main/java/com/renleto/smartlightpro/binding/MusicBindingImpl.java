@@ -53,13 +53,13 @@ public class MusicBindingImpl extends MusicBinding {
     }
     private MusicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 holds a binding object rather than a view, hence the cast to
-        // AbstractTitleBinding.
+        // AbstractTitleBarBinding.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[16]
             , (android.widget.ImageView) bindings[18]
-            , (com.renleto.smartlightpro.binding.AbstractTitleBinding) bindings[2]
+            , (com.renleto.smartlightpro.binding.AbstractTitleBarBinding) bindings[2]
             , (android.widget.CheckBox) bindings[3]
             , (android.widget.TextView) bindings[12]
             , (android.widget.SeekBar) bindings[14]

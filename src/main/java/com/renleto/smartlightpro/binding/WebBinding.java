@@ -12,14 +12,14 @@ public abstract class WebBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @NonNull
-    public final com.renleto.smartlightpro.binding.AbstractTitleBinding titleLayout;
+    public final com.renleto.smartlightpro.binding.AbstractTitleBarBinding titleLayout;
     @NonNull
     public final android.webkit.WebView webView;
     @NonNull
     public final android.widget.RelativeLayout contentLayout;
 
     protected WebBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        com.renleto.smartlightpro.binding.AbstractTitleBinding titleLayout,
+        com.renleto.smartlightpro.binding.AbstractTitleBarBinding titleLayout,
         android.webkit.WebView webView, android.widget.RelativeLayout contentLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleLayout = titleLayout;

@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.renleto.smartlightpro.AttrIds;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows one of three images chosen by state and reports two values to listener on click.
  */
-public final class OrderRgbView extends o implements View.OnClickListener{
+public final class OrderRgbView extends AppCompatImageView implements View.OnClickListener{
 
     private final int stateOneResId;
     private final int stateTwoResId;
@@ -54,7 +54,7 @@ public final class OrderRgbView extends o implements View.OnClickListener{
         super(context, attributeSet, n);
         // Attribute index 0 is the state-zero image, 1 is state one and 2 is state two. A missing
         // attribute gives resource id 0.
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, AttrIds.orderImageView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, AttrIds.themeAttrs);
         this.stateOneResId = typedArray.getResourceId(1, 0);
         this.stateTwoResId = typedArray.getResourceId(2, 0);
         this.stateZeroResId = typedArray.getResourceId(0, 0);

@@ -14,14 +14,14 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.renleto.smartlightpro.R;
 
 /**
  * Description:图片 液体填充的效果
  */
-public class SpeakerMyselVolumeAlpha extends o {
+public class SpeakerMyselVolumeAlpha extends AppCompatImageView {
     /**
      * volume is expected in 0..maxVolume. Values outside that range move the fill edge outside the
      * band.
