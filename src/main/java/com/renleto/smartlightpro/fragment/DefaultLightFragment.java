@@ -24,7 +24,7 @@ import e.m;
 
 import java.util.HashMap;
 
-public final class LightFragment extends BaseFragment implements View.OnClickListener
+public final class DefaultLightFragment extends BaseFragment implements View.OnClickListener
                                 , CompoundButton.OnCheckedChangeListener
                                 , SeekBar.OnSeekBarChangeListener {
 
