@@ -27,7 +27,7 @@ class MusicContentFragment : BaseFragment(),View.OnClickListener{
   private fun setupViewPager() {
     fragments.add(LocalMusicFragment())
 
-    binding.musicContentVp.adapter = TitledFragmentAdapter(r(), fragments)
+    binding.musicContentVp.adapter = TitledFragmentAdapter(childFragmentManager, fragments)
     binding.musicContentVp.setNoscroll(true)
     binding.musicIndicator.setOnClickListener(this)
     // The limit equals the page count, so no page is destroyed when switching.
@@ -38,12 +38,12 @@ class MusicContentFragment : BaseFragment(),View.OnClickListener{
     super.onVisible()
     // The indicator is resynced from the service each time the page shows, not only on events.
     if (AppContent.instance.musicService.isPlaying()) {
-      binding.musicIndicator.start()
+      binding.musicIndicator.startAnimation()
     } else {
-      binding.musicIndicator.stop()
+      binding.musicIndicator.stopAnimation()
     }
     // The title is visible only while there is no current song.
-    binding.musicTitle.visibility =  if(AppContent.instance.dataController.currentSong()==null) View.VISIBLE else View.INVISIBLE
+    binding.musicTitle.visibility =  if(AppContent.instance.musicService.getCurrentSong()==null) View.VISIBLE else View.INVISIBLE
   }
 
   override fun onCreateView(
@@ -53,21 +53,21 @@ class MusicContentFragment : BaseFragment(),View.OnClickListener{
     binding = DataBindingUtil.inflate<AbstractMusicPagerBinding>(inflater, R.layout.fragment_music_content, container, false)
     // This must run after binding is assigned, because setupViewPager uses it.
     setupViewPager()
-    FragmentUtils.applyTitleLayout(m(), binding.titleLayout)
-    // Registered once per created view and unregistered in n0.
+    FragmentUtils.fitTitleBar(requireActivity(), binding.titleLayout)
+    // Registered once per created view and unregistered in onDestroy.
     EventBus.getDefault().register(this)
     return binding.root
   }
 
   override fun onClick(view: View) {
     if (view.id == R.id.music_indicator){
-      val intent = Intent(m(), PlayMusicActivity::class.java)
+      val intent = Intent(activity, PlayMusicActivity::class.java)
       startActivity(intent)
     }
   }
 
-  override fun n0() {
-    super.n0()
+  override fun onDestroy() {
+    super.onDestroy()
     EventBus.getDefault().unregister(this)
   }
 
@@ -82,9 +82,9 @@ class MusicContentFragment : BaseFragment(),View.OnClickListener{
       msg.action == "MUSIC_PLAY_STATE" -> {
         // For this action obj must be a Boolean; any other type throws ClassCastException.
         if (msg.obj as Boolean) {
-          binding.musicIndicator.start()
+          binding.musicIndicator.startAnimation()
         } else {
-          binding.musicIndicator.stop()
+          binding.musicIndicator.stopAnimation()
         }
       }
 

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 class TimerFragment : BaseFragment(), View.OnClickListener {
     private lateinit var binding: BaseTimerBinding
 
-    private var disposable: c.a.j.b_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
     private val timeDialog: TimeSelectDialog by lazy { TimeSelectDialog() }
 
@@ -46,7 +46,7 @@ class TimerFragment : BaseFragment(), View.OnClickListener {
 
     private fun setupViews() {
         with(binding){
-            lightTvOn.run {
+            lightOnText.run {
                 setOnClickListener(this@TimerFragment)
                 setOnCreateContextMenuListener(contextMenuListener)
                 // The view's tag is the storage key for its time text. showTimeDialog and
@@ -54,71 +54,71 @@ class TimerFragment : BaseFragment(), View.OnClickListener {
                 // unique in the layout.
                 text = AppContent.getInstance().getString(tag.toString())
             }
-            lightTvOff.run {
+            lightOffText.run {
                 setOnClickListener(this@TimerFragment)
                 setOnCreateContextMenuListener(contextMenuListener)
                 text = AppContent.getInstance().getString(tag.toString())
             }
-            playTvOn.run {
+            playOnText.run {
                 setOnClickListener(this@TimerFragment)
                 setOnCreateContextMenuListener(contextMenuListener)
                 text = AppContent.getInstance().getString(tag.toString())
             }
-            playTvOff.run {
+            playOffText.run {
                 setOnClickListener(this@TimerFragment)
                 setOnCreateContextMenuListener(contextMenuListener)
                 text = AppContent.getInstance().getString(tag.toString())
             }
-            timer1Tv.run {
+            timer1Text.run {
                 setOnClickListener(this@TimerFragment)
                 setOnCreateContextMenuListener(contextMenuListener)
                 text = AppContent.getInstance().getString(tag.toString())
             }
-            timer2Tv.run {
+            timer2Text.run {
                 setOnClickListener(this@TimerFragment)
                 setOnCreateContextMenuListener(contextMenuListener)
                 text = AppContent.getInstance().getString(tag.toString())
             }
             // A missing stored value means the timer starts unchecked.
-            lightCb.isChecked = AppContent.getInstance().getBoolean(lightCb.tag.toString(), false)
+            lightCheckBox.isChecked = AppContent.getInstance().getBoolean(lightCheckBox.tag.toString(), false)
             // By the time onClick runs, the checkbox has already toggled, so isChecked is the new
             // state. Both on and off times are sent with it, then the state is stored under the
             // box's tag.
-            lightCb.setOnClickListener(object :View.OnClickListener{
+            lightCheckBox.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
                     val cb=v as CheckBox
-                    val time1= ConvertUtil.parseTimeBytes(lightCb.isChecked,lightTvOn.text.toString())
-                    val time2= ConvertUtil.parseTimeBytes(lightCb.isChecked,lightTvOff.text.toString())
-                    sendCommand(0,lightCb.isChecked,time1[0].toInt(),time1[1].toInt(),time2[0].toInt(),time2[1].toInt())
+                    val time1= ConvertUtil.parseTimeBytes(lightCheckBox.isChecked,lightOnText.text.toString())
+                    val time2= ConvertUtil.parseTimeBytes(lightCheckBox.isChecked,lightOffText.text.toString())
+                    sendCommand(0,lightCheckBox.isChecked,time1[0].toInt(),time1[1].toInt(),time2[0].toInt(),time2[1].toInt())
                     AppContent.getInstance().putValue(cb.tag.toString(),cb.isChecked)
                 }
             })
-            playCb.isChecked = AppContent.getInstance().getBoolean(playCb.tag.toString(), false)
-            playCb.setOnClickListener(object :View.OnClickListener{
+            playCheckBox.isChecked = AppContent.getInstance().getBoolean(playCheckBox.tag.toString(), false)
+            playCheckBox.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
                     val cb=v as CheckBox
-                    val time1= ConvertUtil.parseTimeBytes(playCb.isChecked,playTvOn.text.toString())
-                    val time2= ConvertUtil.parseTimeBytes(playCb.isChecked,playTvOff.text.toString())
-                    sendCommand(2,playCb.isChecked,time1[0].toInt(),time1[1].toInt(),time2[0].toInt(),time2[1].toInt())
+                    val time1= ConvertUtil.parseTimeBytes(playCheckBox.isChecked,playOnText.text.toString())
+                    val time2= ConvertUtil.parseTimeBytes(playCheckBox.isChecked,playOffText.text.toString())
+                    sendCommand(2,playCheckBox.isChecked,time1[0].toInt(),time1[1].toInt(),time2[0].toInt(),time2[1].toInt())
                     AppContent.getInstance().putValue(cb.tag.toString(),cb.isChecked)
                 }
             })
-            timer1Cb.isChecked = AppContent.getInstance().getBoolean(timer1Cb.tag.toString(), false)
-            timer1Cb.setOnClickListener(object :View.OnClickListener{
+            timer1CheckBox.isChecked = AppContent.getInstance().getBoolean(timer1CheckBox.tag.toString(), false)
+            timer1CheckBox.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
                     val cb = v as CheckBox
-                    val time1 = ConvertUtil.parseTimeBytes(timer1Cb.isChecked, timer1Tv.text.toString())
+                    val time1 = ConvertUtil.parseTimeBytes(timer1CheckBox.isChecked, timer1Text.text.toString())
                     // Single-time timers have no off time and always send 99 for both off fields.
-                    sendCommand(4,timer1Cb.isChecked,time1[0].toInt(), time1[1].toInt(),99,99)
+                    sendCommand(4,timer1CheckBox.isChecked,time1[0].toInt(), time1[1].toInt(),99,99)
                     AppContent.getInstance().putValue(cb.tag.toString(), cb.isChecked)
                 }
             })
-            timer2Cb.isChecked = AppContent.getInstance().getBoolean(timer2Cb.tag.toString(), false)
-            timer2Cb.setOnClickListener(object :View.OnClickListener{
+            timer2CheckBox.isChecked = AppContent.getInstance().getBoolean(timer2CheckBox.tag.toString(), false)
+            timer2CheckBox.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
                     val cb=v as CheckBox
-                    val time2 = ConvertUtil.parseTimeBytes(timer2Cb.isChecked, timer2Tv.text.toString())
-                    sendCommand(5,timer2Cb.isChecked,time2[0].toInt(), time2[1].toInt(),99,99)
+                    val time2 = ConvertUtil.parseTimeBytes(timer2CheckBox.isChecked, timer2Text.text.toString())
+                    sendCommand(5,timer2CheckBox.isChecked,time2[0].toInt(), time2[1].toInt(),99,99)
                     AppContent.getInstance().putValue(cb.tag.toString(), cb.isChecked)
                 }
             })
@@ -128,13 +128,13 @@ class TimerFragment : BaseFragment(), View.OnClickListener {
     // timerId: 0 light, 2 play, 4 timer 1, 5 timer 2
     private fun sendCommand(timerId: Int, checked: Boolean, on_hour:Int,on_minute: Int,off_hour:Int, off_minute:Int) {
         // The enabled flag goes out as 1 or 0.
-        BleCommands.LightProtocol.send(timerId, if (checked) 1 else 0,on_hour,on_minute,off_hour,off_minute                                                                                                                                                                                        )
+        BleCommands.INSTANCE.sendTimer(timerId, if (checked) 1 else 0,on_hour,on_minute,off_hour,off_minute                                                                                                                                                                                        )
                }
 
     private fun showTimeDialog(timerText: TextView,checkBox: CheckBox) {
         super.onDataRefresh()
         timeDialog.run {
-            setCurrentTime(this@TimerFragment.requireContext(), timerText.text.toString())
+            show(this@TimerFragment.childFragmentManager, timerText.text.toString())
             // The dialog is created once and reused. Each call replaces the listener, so a
             // selected time goes only to the field that opened it most recently.
             setListener(object :TimeSelectDialog.TimeSelectListener{
@@ -163,51 +163,51 @@ class TimerFragment : BaseFragment(), View.OnClickListener {
     override fun onContextItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.light_tv_off -> {
-                binding.lightTvOff.text = ""
-                binding.lightCb.isChecked = false
+                binding.lightOffText.text = ""
+                binding.lightCheckBox.isChecked = false
                 AppContent.getInstance()
-                    .putValue(binding.lightTvOff.tag.toString(), binding.lightTvOff.text)
-                binding.lightCb.callOnClick()
+                    .putValue(binding.lightOffText.tag.toString(), binding.lightOffText.text)
+                binding.lightCheckBox.callOnClick()
             }
 
             R.id.light_tv_on -> {
-                binding.lightTvOn.text = ""
-                binding.lightCb.isChecked = false
+                binding.lightOnText.text = ""
+                binding.lightCheckBox.isChecked = false
                 AppContent.getInstance()
-                    .putValue(binding.lightTvOn.tag.toString(), binding.lightTvOn.text)
-                binding.lightCb.callOnClick()
+                    .putValue(binding.lightOnText.tag.toString(), binding.lightOnText.text)
+                binding.lightCheckBox.callOnClick()
             }
 
             R.id.play_tv_off -> {
-                binding.playTvOff.text = ""
-                binding.playCb.isChecked = false
+                binding.playOffText.text = ""
+                binding.playCheckBox.isChecked = false
                 AppContent.getInstance()
-                    .putValue(binding.playTvOff.tag.toString(), binding.playTvOff.text)
-                binding.playCb.callOnClick()
+                    .putValue(binding.playOffText.tag.toString(), binding.playOffText.text)
+                binding.playCheckBox.callOnClick()
             }
 
             R.id.play_tv_on -> {
-                binding.playTvOn.text = ""
-                binding.playCb.isChecked = false
+                binding.playOnText.text = ""
+                binding.playCheckBox.isChecked = false
                 AppContent.getInstance()
-                    .putValue(binding.playTvOn.tag.toString(), binding.playTvOn.text)
-                binding.playCb.callOnClick()
+                    .putValue(binding.playOnText.tag.toString(), binding.playOnText.text)
+                binding.playCheckBox.callOnClick()
             }
 
             R.id.timer1_tv -> {
-                binding.timer1Tv.text = ""
-                binding.timer1Cb.isChecked = false
+                binding.timer1Text.text = ""
+                binding.timer1CheckBox.isChecked = false
                 AppContent.getInstance()
-                    .putValue(binding.timer1Tv.tag.toString(), binding.timer1Tv.text)
-                binding.timer1Cb.callOnClick()
+                    .putValue(binding.timer1Text.tag.toString(), binding.timer1Text.text)
+                binding.timer1CheckBox.callOnClick()
             }
 
             R.id.timer2_tv -> {
-                binding.timer2Tv.text = ""
-                binding.timer2Cb.isChecked = false
+                binding.timer2Text.text = ""
+                binding.timer2CheckBox.isChecked = false
                 AppContent.getInstance()
-                    .putValue(binding.timer2Tv.tag.toString(), binding.timer2Tv.text)
-                binding.timer2Cb.callOnClick()
+                    .putValue(binding.timer2Text.tag.toString(), binding.timer2Text.text)
+                binding.timer2CheckBox.callOnClick()
             }
         }
         return super.onContextItemSelected(item)
@@ -228,7 +228,7 @@ class TimerFragment : BaseFragment(), View.OnClickListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_timer, container, false)
         with(binding) {
             setupViews()
-            FragmentUtils.setupTitleBar(requireActivity(), titleLayout)
+            FragmentUtils.fitTitleBar(requireActivity(), titleLayout)
         }
         // Registration follows the view lifecycle and is undone in onDestroyView. Registering
         // again while still registered would throw.
@@ -240,16 +240,16 @@ class TimerFragment : BaseFragment(), View.OnClickListener {
         when (view.id) {
             // The on and off fields of a pair share one checkbox, so editing either field re-sends
             // both times.
-            R.id.light_tv_off,R.id.light_tv_on ->  showTimeDialog(view as TextView,binding.lightCb)
-            R.id.play_tv_off,R.id.play_tv_on ->  showTimeDialog(view as TextView,binding.playCb)
-            R.id.timer1_tv ->  showTimeDialog(view as TextView,binding.timer1Cb)
-            R.id.timer2_tv ->  showTimeDialog(view as TextView,binding.timer2Cb)
+            R.id.light_tv_off,R.id.light_tv_on ->  showTimeDialog(view as TextView,binding.lightCheckBox)
+            R.id.play_tv_off,R.id.play_tv_on ->  showTimeDialog(view as TextView,binding.playCheckBox)
+            R.id.timer1_tv ->  showTimeDialog(view as TextView,binding.timer1CheckBox)
+            R.id.timer2_tv ->  showTimeDialog(view as TextView,binding.timer2CheckBox)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.run { e() }
+        disposable?.run { dispose() }
         EventBus.getDefault().unregister(this)
     }
 }
