@@ -23,8 +23,8 @@ public final class BluetoothDeviceAdapter extends BindingListAdapter<AttachDevic
     }
 
     @Override
-    public void bindItem(BluetoothItemBinding v, AttachDevice t, int position) {
-        TextView bluetoothText = v.itemBluetoothTv;
+    public void convert(BluetoothItemBinding v, AttachDevice t, int position) {
+        TextView bluetoothText = v.bluetoothText;
         bluetoothText.setText(t.getDevice().getName());
 
         v.rootLayout.setOnClickListener(new View.OnClickListener() {

@@ -35,12 +35,16 @@ import com.renleto.smartlightpro.util.BleCommands;
 import com.renleto.smartlightpro.util.FragmentUtils;
 import com.renleto.smartlightpro.util.LocationUtils;
 import com.renleto.smartlightpro.util.NumberExtKt;
-import com.renleto.smartlightpro.util.ToastHelper;
+import com.renleto.smartlightpro.util.ToastUtil;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -89,10 +93,10 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
         String record2 = Arrays.toString(record);
         // The record is tested two ways: as UTF-8 text against the names, and by the text form of
         // bytes 5..9. Any one match is enough.
-        return e.t.d_2.c(str, "XKXLED", false, 2, null)
-                || e.t.d_2.c(str, "RZXCLED", false, 2, null)
-                || e.t.d_2.c(str, "BUILDWIN", false, 2, null)
-                || e.t.d_2.c(record2, "[48, 35, 0, 1, 81]", false, 2, null);
+        return str.contains("XKXLED")
+                || str.contains("RZXCLED")
+                || str.contains("BUILDWIN")
+                || record2.contains("[48, 35, 0, 1, 81]");
     }
 
     /**
@@ -106,13 +110,13 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
     }
 
     private void setupViews() {
-        binding.setScanView.setOnClickListener(new View.OnClickListener() {
+        binding.scanView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The status is flipped first, and the branch below reads the new value. So a tap
                 // while idle starts the search, and a tap while searching stops it.
-                binding.setScanView.setSearchStatus(!binding.setScanView.isSearching());
-                if (binding.setScanView.isSearching()) {
+                binding.scanView.setSearchStatus(!binding.scanView.isSearching());
+                if (binding.scanView.isSearching()) {
                     checkBluetoothAndPermissions();
                 } else {
                     stopScanAndResetUi();
@@ -120,10 +124,10 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
             }
         });
 
-        binding.setModifyName.setOnClickListener(new View.OnClickListener() {
+        binding.modifyName.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                connectionManager.show(r(), "");
+                connectionManager.show(getChildFragmentManager(), "");
                 // The callback is replaced each time the dialog opens, so only the latest one acts
                 // on input.
                 connectionManager.setCallback(new Function1<String, Unit>() {
@@ -139,56 +143,56 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
                         // but four CJK characters are 12 bytes and fail.
                         if (bytes.length <= 10) {
                             if (NumberExtKt.isValid(it)) {
-                                BleCommands.INSTANCE.saveName(it);
-                                binding.setConnectName.setText(it);
+                                BleCommands.INSTANCE.sendDeviceName(it);
+                                binding.connectName.setText(it);
                                 connectionManager.dismiss();
                             } else {
                                 connectionManager.clearInput();
-                                ToastHelper.show$default(AppContent.Companion.getInstance().getToastHelper(),
+                                ToastUtil.showResourceDefault(AppContent.Companion.getInstance().getToastHelper(),
                                         R.string.bluetooth_invalid_tips, 0, 0, 0, 0, 30, null);
                             }
                         } else {
-                            ToastHelper.show$default(AppContent.Companion.getInstance().getToastHelper(),
+                            ToastUtil.showResourceDefault(AppContent.Companion.getInstance().getToastHelper(),
                                     R.string.bluetooth_too_long_tips, 0, 0, 0, 0, 30, null);
                         }
-                        BleCommands.INSTANCE.saveName(it);
+                        BleCommands.INSTANCE.sendDeviceName(it);
                     }
                 });
             }
         });
 
-        RecyclerView list = binding.setConnectList;
-        list.setLayoutManager(new LinearLayoutManager(m()));
-        list.g(new InsetDividerDecoration(list.getContext(), 1, R.drawable.divider_device_list));
+        RecyclerView list = binding.connectList;
+        list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        list.addItemDecoration(new InsetDividerDecoration(list.getContext(), 1, R.drawable.divider_device_list));
         // The adapter gets this same devices list object, so changes here show up after a notify.
-        list.setAdapter(new BluetoothDeviceAdapter(m(), R.layout.item_bluetooth, devices, this));
+        list.setAdapter(new BluetoothDeviceAdapter(getActivity(), R.layout.item_bluetooth, devices, this));
 
-        searchDialog = new ProgressDialog(m());
+        searchDialog = new ProgressDialog(getActivity());
         searchDialog.setTitle(R.string.connecting);
         // Neither back nor an outside tap closes the dialog. It closes only through the cancel
         // button or a connection event. Dismissing it does not stop the connection attempt.
         searchDialog.setCancelable(false);
         searchDialog.setCanceledOnTouchOutside(false);
-        searchDialog.setButton(DialogInterface.BUTTON_NEGATIVE, L(R.string.cancel), new DialogInterface.OnClickListener() {
+        searchDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 searchDialog.dismiss();
             }
         });
 
-        binding.setConnectName.setOnClickListener(new View.OnClickListener() {
+        binding.connectName.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Disconnect is offered only while a device is connected. Otherwise the tap does
                 // nothing.
-                if (AppContent.Companion.getInstance().getDataController().getConnectedDevice() != null) {
-                    FragmentActivity activity = m();
+                if (AppContent.Companion.getInstance().getDataController().getBluetoothDevice() != null) {
+                    FragmentActivity activity = getActivity();
                     if (activity != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.f(R.string.disconnect_tips);
-                        builder.i(R.string.confirm, DisconnectConfirmListener.instance);
-                        builder.g(R.string.cancel, DisconnectCancelListener.instance);
-                        builder.a().show();
+                        builder.setMessage(R.string.disconnect_tips);
+                        builder.setPositiveButton(R.string.confirm, DisconnectConfirmListener.instance);
+                        builder.setNegativeButton(R.string.cancel, DisconnectCancelListener.instance);
+                        builder.create().show();
                     }
                 }
             }
@@ -202,10 +206,10 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
         privacyTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                Intent intent = new Intent(m(), WebActivity.class);
-                intent.putExtra("title", L(R.string.privacy_title));
+                Intent intent = new Intent(getActivity(), WebActivity.class);
+                intent.putExtra("title", getString(R.string.privacy_title));
                 intent.putExtra("url", "file:///android_asset/smart_light_pro_privacy.html");
-                A1(intent);
+                startActivity(intent);
             }
         });
 
@@ -215,10 +219,10 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
         agreementTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                Intent intent = new Intent(m(), WebActivity.class);
-                intent.putExtra("title", L(R.string.agreement_title));
+                Intent intent = new Intent(getActivity(), WebActivity.class);
+                intent.putExtra("title", getString(R.string.agreement_title));
                 intent.putExtra("url", "file:///android_asset/smart_light_pro_agreement.html");
-                A1(intent);
+                startActivity(intent);
             }
         });
     }
@@ -226,7 +230,7 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
     private void updateAgreementVisibility() {
         int visibility;
         // INVISIBLE keeps the links' layout space. Both links are always shown or hidden together.
-        if (LocationUtils.hasLocationPermission(m())) {
+        if (LocationUtils.hasLocationPermission(getActivity())) {
             binding.agreementTitle.setVisibility(View.VISIBLE);
             visibility = View.VISIBLE;
         } else {
@@ -246,26 +250,26 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
         byte[] record = new byte[5];
         System.arraycopy(data, 5, record, 0, 5);
         String record2 = Arrays.toString(record);
-        if (e.t.d_2.c(content, "XKXLED1", false, 2, null)
-                || e.t.d_2.c(content, "RZXCLED", false, 2, null)
-                || e.t.d_2.c(content, "BUILDWIN", false, 2, null)
-                || e.t.d_2.c(record2, "[48, 35, 0, 1, 81]", false, 2, null)) {
+        if (content.contains("XKXLED1")
+                || content.contains("RZXCLED")
+                || content.contains("BUILDWIN")
+                || record2.contains("[48, 35, 0, 1, 81]")) {
             AppContent.Companion.getInstance().getDataController().setDeviceType(6);
             return;
         }
-        if (e.t.d_2.c(content, "XKXLED-0", false, 2, null)) {
+        if (content.contains("XKXLED-0")) {
             AppContent.Companion.getInstance().getDataController().setDeviceType(5);
             return;
         }
-        if (e.t.d_2.c(content, "XKXLED-3", false, 2, null)) {
+        if (content.contains("XKXLED-3")) {
             AppContent.Companion.getInstance().getDataController().setDeviceType(4);
             return;
         }
-        if (e.t.d_2.c(content, "XKXLED-1", false, 2, null)) {
+        if (content.contains("XKXLED-1")) {
             AppContent.Companion.getInstance().getDataController().setDeviceType(3);
             return;
         }
-        if (e.t.d_2.c(content, "XKXLED-2", false, 2, null)) {
+        if (content.contains("XKXLED-2")) {
             AppContent.Companion.getInstance().getDataController().setDeviceType(2);
         }
     }
@@ -276,14 +280,14 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
      */
     private void updateConnectionUi() {
         ImageView visibility;
-        if (AppContent.Companion.getInstance().getDataController().getConnectedDevice() != null) {
-            BluetoothDevice device = AppContent.Companion.getInstance().getDataController().getConnectedDevice();
-            binding.setConnectName.setText(device != null ? device.getName() : null);
-            visibility = binding.setModifyName;
+        if (AppContent.Companion.getInstance().getDataController().getBluetoothDevice() != null) {
+            BluetoothDevice device = AppContent.Companion.getInstance().getDataController().getBluetoothDevice();
+            binding.connectName.setText(device != null ? device.getName() : null);
+            visibility = binding.modifyName;
             visibility.setVisibility(View.VISIBLE);
         } else {
-            binding.setConnectName.setText("");
-            visibility = binding.setModifyName;
+            binding.connectName.setText("");
+            visibility = binding.modifyName;
             visibility.setVisibility(View.GONE);
         }
     }
@@ -292,53 +296,53 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
         // After Bluetooth is enabled from this dialog, no scan starts. The user has to tap search
         // again.
         if (!bluetoothAdapter.isEnabled()) {
-            FragmentActivity activity = m();
+            FragmentActivity activity = getActivity();
             if (activity == null) {
                 // A detached fragment fails here with an exception instead of skipping the dialog.
                 throw new NullPointerException();
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.k(R.string.scan_enable_bluetooth);
-            builder.i(R.string.dialog_confirm, new DialogInterface.OnClickListener() {
+            builder.setTitle(R.string.scan_enable_bluetooth);
+            builder.setPositiveButton(R.string.dialog_confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     bluetoothAdapter.enable();
                 }
             });
-            builder.g(R.string.dialog_cancel, BluetoothEnableCancelListener.instance);
-            builder.m();
+            builder.setNegativeButton(R.string.dialog_cancel, BluetoothEnableCancelListener.instance);
+            builder.show();
         } else {
             int sdkVersion = Build.VERSION.SDK_INT;
             // From API 31 the scan needs the Bluetooth scan/connect permissions. Earlier versions
             // need location permissions and, from API 23, location services turned on.
             if (sdkVersion >= 31) {
-                new b.c.a.b_2(this)
-                        .n("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
-                        .t(new c.a.l.e_2<b.c.a.a_2>() {
+                new RxPermissions(this)
+                        .requestEachCombined("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
+                        .doOnNext(new Consumer<Permission>() {
                             @Override
-                            public final void a(b.c.a.a_2 it) {
-                                if (it.b) {
+                            public final void accept(Permission it) {
+                                if (it.granted) {
                                     startScan();
                                 }
                             }
                         })
-                        .s(ScanErrorLogger.instance)
-                        .I();
-            } else if (LocationUtils.isLocationEnabled(m()) || sdkVersion < 23) {
-                new b.c.a.b_2(this).n("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION").t(new c.a.l.e_2<b.c.a.a_2>() {
+                        .doOnError(ScanErrorLogger.instance)
+                        .subscribe();
+            } else if (LocationUtils.isLocationEnabled(getActivity()) || sdkVersion < 23) {
+                new RxPermissions(this).requestEachCombined("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION").doOnNext(new Consumer<Permission>() {
                     @Override
-                    public final void a(b.c.a.a_2 it) {
-                        if (it.b) {
+                    public final void accept(Permission it) {
+                        if (it.granted) {
                             startScan();
                         }
                     }
-                }).s(PermissionErrorLogger.instance).I();
+                }).doOnError(PermissionErrorLogger.instance).subscribe();
             } else {
                 // No scan starts from this path. The user returns from location settings and taps
                 // search again.
-                ToastHelper.show$default(AppContent.Companion.getInstance().getToastHelper(),
+                ToastUtil.showResourceDefault(AppContent.Companion.getInstance().getToastHelper(),
                         R.string.need_location, 0, 0, 0, 0, 28, null);
-                A1(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
             }
         }
     }
@@ -348,7 +352,7 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
      */
     private void stopScanAndResetUi() {
         bluetoothAdapter.stopLeScan(this);
-        binding.setScanView.setSearchStatus(false);
+        binding.scanView.setSearchStatus(false);
     }
 
     @Override
@@ -366,21 +370,21 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
     }
 
     @Override
-    public View m0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bluetooth, container, false);
         this.binding = (DeviceConnectBinding) binding;
         setupViews();
-        FragmentUtils.fitTitleBar(m(), this.binding.titleLayout);
-        // Registration here is paired with the unregister in n0. Events arriving outside that span
+        FragmentUtils.fitTitleBar(getActivity(), this.binding.titleLayout);
+        // Registration here is paired with the unregister in onDestroy. Events arriving outside that span
         // are not received.
-        EventBus.c().o(this);
-        return this.binding.n();
+        EventBus.getDefault().register(this);
+        return this.binding.getRoot();
     }
 
     @Override
-    public void n0() {
-        super.n0();
-        EventBus.c().q(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -398,17 +402,17 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
             }
             Log.e("TAG", "onLeScan: " + device + " ");
             devices.add(new AttachDevice(device, scanRecord));
-            Activity activity = m();
+            Activity activity = getActivity();
             if (activity != null) {
                 // onLeScan may run off the main thread, so the adapter refresh is posted to the UI
                 // thread.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        RecyclerView connectList = binding.setConnectList;
+                        RecyclerView connectList = binding.connectList;
                         RecyclerView.Adapter adapter = connectList.getAdapter();
                         if (adapter != null) {
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -417,8 +421,8 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 
@@ -439,7 +443,7 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
                 if (action.equals("STATE_DISCONNECTED")) {
                     searchDialog.dismiss();
                     updateConnectionUi();
-                    ToastHelper.show$default(AppContent.Companion.getInstance().getToastHelper(),
+                    ToastUtil.showResourceDefault(AppContent.Companion.getInstance().getToastHelper(),
                             R.string.connect_failed, 0, 0, 0, 0, 30, null);
                     break;
                 } else {
@@ -448,16 +452,16 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
             case -1594904421:
                 if (action.equals("STATE_CONNECTED")) {
                     searchDialog.dismiss();
-                    ToastHelper.show$default(AppContent.Companion.getInstance().getToastHelper(),
+                    ToastUtil.showResourceDefault(AppContent.Companion.getInstance().getToastHelper(),
                             R.string.connect_success, 0, 0, 0, 0, 30, null);
                     updateConnectionUi();
                     // After a successful connect the scan results are dropped and the list is
                     // emptied.
                     devices.clear();
-                    RecyclerView connectList = binding.setConnectList;
+                    RecyclerView connectList = binding.connectList;
                     RecyclerView.Adapter adapter = connectList.getAdapter();
                     if (adapter != null) {
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                     }
                     break;
                 } else {

@@ -20,7 +20,11 @@ import com.renleto.smartlightpro.util.BleCommands;
 import com.renleto.smartlightpro.util.FragmentUtils;
 import com.renleto.smartlightpro.view.AdjustColorPicker;
 
-import e.m;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
 
 import java.util.HashMap;
 
@@ -39,43 +43,43 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
 
     private void setupListeners(){
         // set a listener for the peripheral fan
-        binding.lightFan.setOnClickListener(this);
-        binding.lightVoice.setOnClickListener(this);
+        binding.fanIcon.setOnClickListener(this);
+        binding.voiceIcon.setOnClickListener(this);
         // set the listener for the color light switch
-        binding.lightColorSwitch.setOnCheckedChangeListener(this);
-        binding.lightColorSwitch.setOnClickListener(this);
+        binding.colorSwitch.setOnCheckedChangeListener(this);
+        binding.colorSwitch.setOnClickListener(this);
         // set the listener for the ordinary led lamp switch
-        binding.lightLampSwitch.setOnCheckedChangeListener(this);
-        binding.lightLampSwitch.setOnClickListener(this);
+        binding.lampSwitch.setOnCheckedChangeListener(this);
+        binding.lampSwitch.setOnClickListener(this);
         // set the listener for the whole light power switch
         binding.lightSwitch.setOnClickListener(this);
         // set the listener for the color picker
-        binding.adjustPicker.setColorChangeListener( new e.p.c.c_2<Integer,Integer,m>(){
+        binding.adjustPicker.setColorChangeListener( new Function2<Integer,Integer,Unit>(){
             @Override
-            public m b(Integer hue, Integer color){
+            public Unit invoke(Integer hue, Integer color){
                 // Unlike the preset buttons, the picker keeps the current brightness, so the
                 // chosen color goes out scaled.
                 lightColor = color;
                 // Lamp is unchecked before color is checked; the color switch's change handler
                 // would clear the lamp anyway.
-                binding.lightLampSwitch.setChecked(false);
-                binding.lightColorSwitch.setChecked(true);
+                binding.lampSwitch.setChecked(false);
+                binding.colorSwitch.setChecked(true);
                 sendColor();
-                return m.a;
+                return Unit.INSTANCE;
             }
         });
         // set a listener for the radio button click event
-        binding.lightRadioWhite.setOnClickListener(this);
-        binding.lightRadioYellow.setOnClickListener(this);
-        binding.lightRadioMiddle.setOnClickListener(this);
-        binding.lightRadioNight.setOnClickListener(this);
-        binding.lightRadioRed.setOnClickListener(this);
-        binding.lightRadioGreen.setOnClickListener(this);
-        binding.lightRadioBlue.setOnClickListener(this);
-        binding.lightPeripheral.setOnClickListener(this);
+        binding.whiteRadio.setOnClickListener(this);
+        binding.yellowRadio.setOnClickListener(this);
+        binding.middleRadio.setOnClickListener(this);
+        binding.nightRadio.setOnClickListener(this);
+        binding.redRadio.setOnClickListener(this);
+        binding.greenRadio.setOnClickListener(this);
+        binding.blueRadio.setOnClickListener(this);
+        binding.peripheralSwitch.setOnClickListener(this);
         // set a listener for the seekbar's progress changed event
-        binding.lightProgressTemp.setOnSeekBarChangeListener(this);
-        binding.lightProgressBright.setOnSeekBarChangeListener(this);
+        binding.tempSeekBar.setOnSeekBarChangeListener(this);
+        binding.brightSeekBar.setOnSeekBarChangeListener(this);
     }
 
     private void sendMiddleMode(){
@@ -95,7 +99,7 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
         // lumLevel is brightness as a 0..1 fraction. Example: color 0xFFFF8000 at progress 50 of
         // max 100 gives r=127 (255*0.5 truncated), g=64, b=0. A max of zero makes it NaN, which
         // the int casts turn into 0.
-        float lumLevel = (float) binding.lightProgressBright.getProgress() / (float) binding.lightProgressBright.getMax();
+        float lumLevel = (float) binding.brightSeekBar.getProgress() / (float) binding.brightSeekBar.getMax();
         int r = 0x00;
         int g = 0x00;
         int b = 0x00;
@@ -108,14 +112,14 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
     }
 
     private void sendTemperature(){
-        float lumLevel = (float) binding.lightProgressBright.getProgress() / (float) binding.lightProgressBright.getMax();
+        float lumLevel = (float) binding.brightSeekBar.getProgress() / (float) binding.brightSeekBar.getMax();
         int r = 0x00;
         int g = 0x00;
         int b = 0x00;
         int w = 0x00;
         int l = 0x00;
-        int progress = binding.lightProgressTemp.getProgress();
-        int progressMax = binding.lightProgressTemp.getMax();
+        int progress = binding.tempSeekBar.getProgress();
+        int progressMax = binding.tempSeekBar.getMax();
         int progressNegative = progressMax - progress;
         // White and warm are complementary. Example: temp max 255, progress 127, full brightness
         // gives w=128, l=127; at half brightness w=64, l=63. Brightness zero sends all zeros, the
@@ -132,29 +136,29 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
         // hidden.
         binding.lightSwitch.setChecked(AppContent.Companion.getInstance().getDataController().isPowerOn());
         // no device: hide the peripheral, fan and power switch
-        if(AppContent.Companion.getInstance().getDataController().getDevice() == null){
-            binding.lightPeripheral.setVisibility(View.GONE);
-            binding.lightFan.setVisibility(View.GONE);
+        if(AppContent.Companion.getInstance().getDataController().getBluetoothDevice() == null){
+            binding.peripheralSwitch.setVisibility(View.GONE);
+            binding.fanIcon.setVisibility(View.GONE);
             binding.lightSwitch.setVisibility(View.GONE);
         }else if(AppContent.Companion.getInstance().getDataController().getDeviceType() == 6){
             // device type 6 only shows the peripheral switch
-            binding.lightPeripheral.setVisibility(View.VISIBLE);
-            binding.lightFan.setVisibility(View.GONE);
+            binding.peripheralSwitch.setVisibility(View.VISIBLE);
+            binding.fanIcon.setVisibility(View.GONE);
             binding.lightSwitch.setVisibility(View.GONE);
         }else if(AppContent.Companion.getInstance().getDataController().hasFan()){
             // a device with a fan shows the fan and the power switch
-            binding.lightPeripheral.setVisibility(View.GONE);
-            binding.lightFan.setVisibility(View.VISIBLE);
+            binding.peripheralSwitch.setVisibility(View.GONE);
+            binding.fanIcon.setVisibility(View.VISIBLE);
             binding.lightSwitch.setVisibility(View.VISIBLE);
         }else{
             // otherwise hide the peripheral, fan and power switch
-            binding.lightPeripheral.setVisibility(View.GONE);
-            binding.lightFan.setVisibility(View.GONE);
+            binding.peripheralSwitch.setVisibility(View.GONE);
+            binding.fanIcon.setVisibility(View.GONE);
             binding.lightSwitch.setVisibility(View.GONE);
         }
         // getVoiceVisibility is passed straight to setVisibility, so it must be a View visibility
         // constant.
-        binding.lightVoice.setVisibility(AppContent.Companion.getInstance().getDataController().getVoiceVisibility());
+        binding.voiceIcon.setVisibility(AppContent.Companion.getInstance().getDataController().getVoiceVisibility());
     }
 
     @Override
@@ -178,33 +182,33 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
                 inflater, R.layout.fragment_light_5, container, false);
         // Listeners need the inflated binding, so this must follow the inflate call.
         setupListeners();
-        FragmentUtils.setupTitleView(m(), binding.titleLayout);
-        return binding.n();
+        FragmentUtils.fitTitleBar(getActivity(), binding.titleLayout);
+        return binding.getRoot();
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears viewCache here; clearViewCache tolerates a null cache.
         clearViewCache();
     }
 
     // preset bytes for each radio button
     static {
-        e.n.i.b(new e.g[]{
-                e.i.a(R.id.light_radio_white,      new byte[]{0, 0, 0, 0, (byte)0xff}),
-                e.i.a(R.id.light_radio_yellow,     new byte[]{0, 0, 0, (byte)0xff, 0}),
-                e.i.a(R.id.light_radio_middle,     new byte[]{(byte)0xff, (byte)0xff, 0, 0, 0}),
-                e.i.a(R.id.light_radio_night,      new byte[]{48, 48, 0, 0, 0}),
-                e.i.a(R.id.light_radio_red,        new byte[]{(byte)0xff, 0, 0, 0, 0}),
-                e.i.a(R.id.light_radio_green,      new byte[]{0, (byte)0xff, 0, 0, 0}),
-                e.i.a(R.id.light_radio_blue,       new byte[]{0, 0, (byte)0xff, 0, 0}),
-                e.i.a(R.id.light_radio_red,        new byte[]{(byte)0xff, 0, 0, 0, 0})
+        MapsKt.mapOf(new Pair[]{
+                TuplesKt.to(R.id.light_radio_white,      new byte[]{0, 0, 0, 0, (byte)0xff}),
+                TuplesKt.to(R.id.light_radio_yellow,     new byte[]{0, 0, 0, (byte)0xff, 0}),
+                TuplesKt.to(R.id.light_radio_middle,     new byte[]{(byte)0xff, (byte)0xff, 0, 0, 0}),
+                TuplesKt.to(R.id.light_radio_night,      new byte[]{48, 48, 0, 0, 0}),
+                TuplesKt.to(R.id.light_radio_red,        new byte[]{(byte)0xff, 0, 0, 0, 0}),
+                TuplesKt.to(R.id.light_radio_green,      new byte[]{0, (byte)0xff, 0, 0, 0}),
+                TuplesKt.to(R.id.light_radio_blue,       new byte[]{0, 0, (byte)0xff, 0, 0}),
+                TuplesKt.to(R.id.light_radio_red,        new byte[]{(byte)0xff, 0, 0, 0, 0})
         });
     }
 
@@ -219,14 +223,14 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
                 if(!isDown){
                     return;
                 }
-                binding.lightLampSwitch.setChecked(false);
+                binding.lampSwitch.setChecked(false);
                 break;
             }
             case R.id.light_lamp_switch:{
                 if(!isDown){
                     return;
                 }
-                binding.lightColorSwitch.setChecked(false);
+                binding.colorSwitch.setChecked(false);
                 break;
             }
             default:
@@ -246,13 +250,13 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
                 break;
             }
             case R.id.light_fan: {
-                A1(new Intent(m(), FanActivity.class));
+                startActivity(new Intent(getActivity(), FanActivity.class));
                 break;
             }
             case R.id.light_color_switch:{
                 // isChecked already holds the toggled state when the click arrives, so on means
                 // send and off means turn the light off.
-                if(binding.lightColorSwitch.isChecked()){
+                if(binding.colorSwitch.isChecked()){
                     sendColor();
                 }else{
                     sendLightOff();
@@ -260,7 +264,7 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
                 break;
             }
             case R.id.light_lamp_switch:{
-                if(binding.lightLampSwitch.isChecked()){
+                if(binding.lampSwitch.isChecked()){
                     sendTemperature();
                 }else{
                     sendLightOff();
@@ -269,68 +273,68 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
             }
             case R.id.light_radio_red: {
                 // Brightness is forced to max first so sendColor sends the preset color unscaled.
-                binding.lightProgressBright.setProgress(binding.lightProgressBright.getMax());
+                binding.brightSeekBar.setProgress(binding.brightSeekBar.getMax());
                 // setChecked does not raise onClick, so only the sendColor below reaches the
                 // device.
-                binding.lightLampSwitch.setChecked(false);
-                binding.lightColorSwitch.setChecked(true);
+                binding.lampSwitch.setChecked(false);
+                binding.colorSwitch.setChecked(true);
                 lightColor = 0xFFFF0000;
                 sendColor();
                 break;
             }
             case R.id.light_radio_green: {
-                binding.lightProgressBright.setProgress(binding.lightProgressBright.getMax());
-                binding.lightLampSwitch.setChecked(false);
-                binding.lightColorSwitch.setChecked(true);
+                binding.brightSeekBar.setProgress(binding.brightSeekBar.getMax());
+                binding.lampSwitch.setChecked(false);
+                binding.colorSwitch.setChecked(true);
                 lightColor = 0xFF00FF00;
                 sendColor();
                 break;
             }
             case R.id.light_radio_blue: {
-                binding.lightProgressBright.setProgress(binding.lightProgressBright.getMax());
-                binding.lightLampSwitch.setChecked(false);
-                binding.lightColorSwitch.setChecked(true);
+                binding.brightSeekBar.setProgress(binding.brightSeekBar.getMax());
+                binding.lampSwitch.setChecked(false);
+                binding.colorSwitch.setChecked(true);
                 lightColor = 0xFF0000FF;
                 sendColor();
                 break;
             }
             case R.id.light_radio_white:{
-                binding.lightProgressBright.setProgress(binding.lightProgressBright.getMax());
-                binding.lightProgressTemp.setProgress(binding.lightProgressTemp.getMax());
-                binding.lightLampSwitch.setChecked(true);
-                binding.lightColorSwitch.setChecked(false);
+                binding.brightSeekBar.setProgress(binding.brightSeekBar.getMax());
+                binding.tempSeekBar.setProgress(binding.tempSeekBar.getMax());
+                binding.lampSwitch.setChecked(true);
+                binding.colorSwitch.setChecked(false);
                 sendTemperature();
                 break;
             }
             case R.id.light_radio_yellow:{
-                binding.lightProgressBright.setProgress(binding.lightProgressBright.getMax());
-                binding.lightProgressTemp.setProgress(0);
-                binding.lightLampSwitch.setChecked(true);
-                binding.lightColorSwitch.setChecked(false);
+                binding.brightSeekBar.setProgress(binding.brightSeekBar.getMax());
+                binding.tempSeekBar.setProgress(0);
+                binding.lampSwitch.setChecked(true);
+                binding.colorSwitch.setChecked(false);
                 sendTemperature();
                 break;
             }
             // Middle and night send fixed bytes rather than computing from the bars; the bar
             // positions set here only update the display.
             case R.id.light_radio_middle: {
-                binding.lightProgressBright.setProgress(binding.lightProgressBright.getMax());
-                binding.lightProgressTemp.setProgress(127);
-                binding.lightLampSwitch.setChecked(true);
-                binding.lightColorSwitch.setChecked(false);
+                binding.brightSeekBar.setProgress(binding.brightSeekBar.getMax());
+                binding.tempSeekBar.setProgress(127);
+                binding.lampSwitch.setChecked(true);
+                binding.colorSwitch.setChecked(false);
                 sendMiddleMode();
                 break;
             }
             case R.id.light_radio_night: {
-                binding.lightProgressBright.setProgress(127);
-                binding.lightProgressTemp.setProgress(127);
-                binding.lightLampSwitch.setChecked(true);
-                binding.lightColorSwitch.setChecked(false);
+                binding.brightSeekBar.setProgress(127);
+                binding.tempSeekBar.setProgress(127);
+                binding.lampSwitch.setChecked(true);
+                binding.colorSwitch.setChecked(false);
                 sendNightMode();
                 break;
             }
             case R.id.light_peripheral:{
                 // Falls through to default, which only returns.
-                BleCommands.INSTANCE.sendPeripheralState(binding.lightPeripheral.isChecked());
+                BleCommands.INSTANCE.sendExonCommand(binding.peripheralSwitch.isChecked());
             }
             default:
                 return;
@@ -347,17 +351,17 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
             case R.id.light_progress_temp: {
                 // Moving the temperature bar always switches into lamp mode, turning color mode
                 // off.
-                binding.lightLampSwitch.setChecked(true);
-                binding.lightColorSwitch.setChecked(false);
+                binding.lampSwitch.setChecked(true);
+                binding.colorSwitch.setChecked(false);
                 sendTemperature();
                 break;
             }
             case R.id.light_progress_bright:{
                 // The brightness bar resends in whichever mode is on; with both switches off it
                 // sends nothing.
-                if(binding.lightLampSwitch.isChecked()){
+                if(binding.lampSwitch.isChecked()){
                     sendTemperature();
-                }else if(binding.lightColorSwitch.isChecked()){
+                }else if(binding.colorSwitch.isChecked()){
                     sendColor();
                 }
                 break;

@@ -115,15 +115,15 @@ public final class LightFragment extends BaseFragment
 	}
 
 	private final void sendMaxBrightness() {
-		BleCommands.INSTANCE.sendLight(0, 0, 0, 255, 255);
+		BleCommands.INSTANCE.sendFiveBytes(0, 0, 0, 255, 255);
 	}
 
 	private final void sendNightMode() {
-		BleCommands.INSTANCE.sendLight(0, 0, 0, 48, 48);
+		BleCommands.INSTANCE.sendFiveBytes(0, 0, 0, 48, 48);
 	}
 
 	/**
-	 * Five zero bytes sent as a raw frame, not through sendLight.
+	 * Five zero bytes sent as a raw frame, not through sendFiveBytes.
 	 */
 	private final void sendLampOff() {
 		BleCommands.INSTANCE.sendRaw(new byte[]{(byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0});
@@ -148,7 +148,7 @@ public final class LightFragment extends BaseFragment
 		// progress 100, warm is 100 and cold is 155. At ratio 0.502 the frame carries 77 and 50,
 		// truncated toward zero.
 		float cold = ((float) tempProgress.getMax()) - warm;
-		BleCommands.INSTANCE.sendLight(0, 0, 0, (int) (cold * ratio), (int) (warm * ratio));
+		BleCommands.INSTANCE.sendFiveBytes(0, 0, 0, (int) (cold * ratio), (int) (warm * ratio));
 	}
 
 	@Override
@@ -166,10 +166,10 @@ public final class LightFragment extends BaseFragment
 		CheckBox checkBox = binding.lightSwitch;
 		Intrinsics.checkExpressionValueIsNotNull(checkBox, "binding.lightSwitch");
 		// Re-read on every return to view so the switch matches the stored state.
-		checkBox.setChecked(AppContent.Companion.getInstance().getDataController().isSwitchOn());
+		checkBox.setChecked(AppContent.Companion.getInstance().getDataController().isPowerOn());
 		// The fan button and switch are shown only when a device is present, its type is not 6 and
 		// it has a fan. Every other case hides both.
-		if (AppContent.Companion.getInstance().getDataController().getDevice() == null) {
+		if (AppContent.Companion.getInstance().getDataController().getBluetoothDevice() == null) {
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -255,7 +255,7 @@ public final class LightFragment extends BaseFragment
 		// The binding must be assigned before bindClickListeners, which throws on a null binding.
 		this.binding = (LightSettingBinding) inflate;
 		bindClickListeners();
-		FragmentUtils.adjustTitleBar(m(), binding.titleBar);
+		FragmentUtils.fitTitleBar(getActivity(), binding.contentLayout);
 		inflate = this.binding;
 		if (inflate == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -266,8 +266,8 @@ public final class LightFragment extends BaseFragment
 	}
 
 	@Override
-	public void n0() {
-		super.n0();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
@@ -278,7 +278,7 @@ public final class LightFragment extends BaseFragment
 		// unchecked lamp switch sends only the off frame.
 		switch (v.getId()) {
 			case R.id.light_fan:
-				startActivity(new Intent(m(), FanActivity.class));
+				startActivity(new Intent(getActivity(), FanActivity.class));
 				return;
 			case R.id.light_lamp_switch:
 				CheckBox lightLampSwitch = binding.lightLampSwitch;
@@ -330,8 +330,8 @@ public final class LightFragment extends BaseFragment
 				break;
 			case R.id.light_switch:
 				// The new state is stored first, and the stored value is what gets sent.
-				AppContent.Companion.getInstance().getDataController().setSwitchOn(binding.lightSwitch.isChecked());
-				BleCommands.INSTANCE.sendSwitch(AppContent.Companion.getInstance().getDataController().isSwitchOn());
+				AppContent.Companion.getInstance().getDataController().setPowerOn(binding.lightSwitch.isChecked());
+				BleCommands.INSTANCE.sendPowerState(AppContent.Companion.getInstance().getDataController().isPowerOn());
 				return;
 			default:
 				return;
@@ -363,8 +363,8 @@ public final class LightFragment extends BaseFragment
 	}
 
 	@Override
-	public void p0() {
-		super.p0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		clearViewCache();
 	}
 

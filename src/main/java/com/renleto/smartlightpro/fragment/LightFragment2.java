@@ -17,7 +17,7 @@ import com.renleto.smartlightpro.activity.FanActivity;
 import com.renleto.smartlightpro.base.AppContent;
 import com.renleto.smartlightpro.base.BaseFragment;
 import com.renleto.smartlightpro.binding.AdjustColorBinding2;
-import com.renleto.smartlightpro.controller.DataController;
+import com.renleto.smartlightpro.c.DataController;
 import com.renleto.smartlightpro.util.BleCommands;
 import com.renleto.smartlightpro.util.FragmentUtils;
 import com.renleto.smartlightpro.view.AdjustColorPicker;
@@ -34,9 +34,9 @@ public final class LightFragment2 extends BaseFragment
     private HashMap viewCache;
 
     private final void bindListeners() {
-        binding.lightFan.setOnClickListener(this);
-        binding.lightVoice.setOnClickListener(this);
-        binding.lightColorSwitch.setOnClickListener(this);
+        binding.brightnessIcon.setOnClickListener(this);
+        binding.lampIcon.setOnClickListener(this);
+        binding.colorSwitch.setOnClickListener(this);
         binding.lightSwitch.setOnClickListener(this);
         binding.adjustColorPicker.setColorChangeListener(new Function2<Integer, Integer, Unit>() {
             @Override
@@ -44,25 +44,25 @@ public final class LightFragment2 extends BaseFragment
                 lightColor = color;
                 // setChecked does not fire the OnClickListener, so this cannot trigger
                 // sendColorOff. It only keeps the switch in step with the color being sent.
-                binding.lightColorSwitch.setChecked(true);
+                binding.colorSwitch.setChecked(true);
                 sendBrightnessColor();
                 return Unit.INSTANCE;
             }
         });
-        binding.lightRadioPurple.setOnClickListener(this);
-        binding.lightRadioOrange.setOnClickListener(this);
-        binding.lightRadioYellow.setOnClickListener(this);
-        binding.lightRadioBluePurple.setOnClickListener(this);
-        binding.lightRadioRed.setOnClickListener(this);
-        binding.lightRadioGreen.setOnClickListener(this);
-        binding.lightRadioBlue.setOnClickListener(this);
-        binding.lightProgressBright.setOnSeekBarChangeListener(this);
+        binding.sceneBreathRadio.setOnClickListener(this);
+        binding.sceneRainbowRadio.setOnClickListener(this);
+        binding.sceneGroupRadio.setOnClickListener(this);
+        binding.sceneTempRadio.setOnClickListener(this);
+        binding.sceneFireRadio.setOnClickListener(this);
+        binding.sceneMelodyRadio.setOnClickListener(this);
+        binding.sceneNightRadio.setOnClickListener(this);
+        binding.brightnessSeekBar.setOnSeekBarChangeListener(this);
     }
 
     // Sends the selected color with each channel scaled by the brightness bar position.
     private final void sendBrightnessColor() {
-        float progress = binding.lightProgressBright.getProgress();
-        int max = binding.lightProgressBright.getMax();
+        float progress = binding.brightnessSeekBar.getProgress();
+        int max = binding.brightnessSeekBar.getMax();
         // Float division, so the ratio runs from 0 to 1 and is not truncated to 0. With progress
         // 50 and max 100, a red of 255 becomes 127.5 and is sent as 127, because the int cast
         // truncates.
@@ -70,14 +70,14 @@ public final class LightFragment2 extends BaseFragment
         float red = Color.red(this.lightColor) * ratio;
         float green = Color.green(this.lightColor) * ratio;
         float blue = Color.blue(this.lightColor) * ratio;
-        BleCommands.INSTANCE.sendColor((int) red, (int) green, (int) blue, 0, 0);
+        BleCommands.INSTANCE.sendFiveBytes((int) red, (int) green, (int) blue, 0, 0);
     }
 
     private final void sendColorOff() {
-        // Sends a zeroed five-byte payload directly rather than going through sendColor, so
+        // Sends a zeroed five-byte payload directly rather than going through sendFiveBytes, so
         // lightColor and the brightness bar are left untouched. Re-checking the switch restores
         // the same color.
-        BleCommands.INSTANCE.sendColorData(new byte[5]);
+        BleCommands.INSTANCE.sendRaw(new byte[5]);
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -99,7 +99,7 @@ public final class LightFragment2 extends BaseFragment
         this.binding = (AdjustColorBinding2) viewDataBinding;
         bindListeners();
         FragmentActivity activity = getActivity();
-        FragmentUtils.adjustContentView(activity, binding.contentLayout);
+        FragmentUtils.fitTitleBar(activity, binding.contentLayout);
         viewDataBinding = this.binding;
         return viewDataBinding.getRoot();
     }
@@ -114,7 +114,7 @@ public final class LightFragment2 extends BaseFragment
         switch (v.getId()) {
             case R.id.light_color_switch:
                 // Unchecking the color switch turns the color output off
-                if (binding.lightColorSwitch.isChecked()) {
+                if (binding.colorSwitch.isChecked()) {
                     // Falls through to sendBrightnessColor below, which re-sends the current color
                     // at the current brightness.
                     break;
@@ -128,39 +128,39 @@ public final class LightFragment2 extends BaseFragment
                 // Brightness is set to max before the send at the end of onClick, so presets
                 // always go out at full strength. This programmatic setProgress reaches
                 // onProgressChanged with fromUser false, so the preset is not sent twice.
-                binding.lightProgressBright.setProgress(binding.lightProgressBright.getMax());
-                binding.lightColorSwitch.setChecked(true);
+                binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
+                binding.colorSwitch.setChecked(true);
                 // Packed ARGB int, the same form that Color.rgb returns in the other cases.
                 lightColor = -16776961;
                 break;
             case R.id.light_radio_blue_purple:
-                binding.lightProgressBright.setProgress(binding.lightProgressBright.getMax());
-                binding.lightColorSwitch.setChecked(true);
+                binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
+                binding.colorSwitch.setChecked(true);
                 lightColor = Color.rgb(159, 95, 159);
                 break;
             case R.id.light_radio_green:
-                binding.lightProgressBright.setProgress(binding.lightProgressBright.getMax());
-                binding.lightColorSwitch.setChecked(true);
+                binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
+                binding.colorSwitch.setChecked(true);
                 lightColor = -16711936;
                 break;
             case R.id.light_radio_orange:
-                binding.lightProgressBright.setProgress(binding.lightProgressBright.getMax());
-                binding.lightColorSwitch.setChecked(true);
+                binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
+                binding.colorSwitch.setChecked(true);
                 lightColor = Color.rgb(255, 165, 0);
                 break;
             case R.id.light_radio_purple:
-                binding.lightProgressBright.setProgress(binding.lightProgressBright.getMax());
-                binding.lightColorSwitch.setChecked(true);
+                binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
+                binding.colorSwitch.setChecked(true);
                 lightColor = -65281;
                 break;
             case R.id.light_radio_red:
-                binding.lightProgressBright.setProgress(binding.lightProgressBright.getMax());
-                binding.lightColorSwitch.setChecked(true);
+                binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
+                binding.colorSwitch.setChecked(true);
                 lightColor = -65536;
                 break;
             case R.id.light_radio_yellow:
-                binding.lightProgressBright.setProgress(binding.lightProgressBright.getMax());
-                binding.lightColorSwitch.setChecked(true);
+                binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
+                binding.colorSwitch.setChecked(true);
                 lightColor = -256;
                 break;
             case R.id.light_switch: {
@@ -168,8 +168,8 @@ public final class LightFragment2 extends BaseFragment
                 DataController dataController = companion.getInstance().getDataController();
                 // Stores the new state in the shared controller first, then sends the stored value
                 // so the device matches it.
-                dataController.setLightSwitchOn(binding.lightSwitch.isChecked());
-                BleCommands.INSTANCE.sendLightSwitch(companion.getInstance().getDataController().isLightSwitchOn());
+                dataController.setPowerOn(binding.lightSwitch.isChecked());
+                BleCommands.INSTANCE.sendPowerState(companion.getInstance().getDataController().isPowerOn());
                 return;
             }
             default:
@@ -193,23 +193,23 @@ public final class LightFragment2 extends BaseFragment
         super.onVisible();
         // The switch state comes from the shared controller on every show, because it can change
         // while this fragment is hidden.
-        binding.lightSwitch.setChecked(AppContent.Companion.getInstance().getDataController().isLightSwitchOn());
-        if (AppContent.Companion.getInstance().getDataController().getDevice() == null) {
+        binding.lightSwitch.setChecked(AppContent.Companion.getInstance().getDataController().isPowerOn());
+        if (AppContent.Companion.getInstance().getDataController().getBluetoothDevice() == null) {
             // The fan button and light switch are VISIBLE only when a device is present, its type
             // is not 6 and it has a fan. Every other case sets them to GONE.
-            binding.lightFan.setVisibility(8);
+            binding.brightnessIcon.setVisibility(8);
             binding.lightSwitch.setVisibility(8);
         } else if (AppContent.Companion.getInstance().getDataController().getDeviceType() == 6) {
-            binding.lightFan.setVisibility(8);
+            binding.brightnessIcon.setVisibility(8);
             binding.lightSwitch.setVisibility(8);
         } else if (AppContent.Companion.getInstance().getDataController().hasFan()) {
-            binding.lightFan.setVisibility(0);
+            binding.brightnessIcon.setVisibility(0);
             binding.lightSwitch.setVisibility(0);
         } else {
-            binding.lightFan.setVisibility(8);
+            binding.brightnessIcon.setVisibility(8);
             binding.lightSwitch.setVisibility(8);
         }
-        binding.lightVoice.setVisibility(AppContent.Companion.getInstance().getDataController().getVoiceVisibility());
+        binding.lampIcon.setVisibility(AppContent.Companion.getInstance().getDataController().getVoiceVisibility());
     }
 
     @Override

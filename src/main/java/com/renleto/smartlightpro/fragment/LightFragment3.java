@@ -19,7 +19,7 @@ import com.renleto.smartlightpro.activity.FanActivity;
 import com.renleto.smartlightpro.base.AppContent;
 import com.renleto.smartlightpro.base.BaseFragment;
 import com.renleto.smartlightpro.binding.AbstractLightWhiteBinding;
-import com.renleto.smartlightpro.data.DataController;
+import com.renleto.smartlightpro.c.DataController;
 import com.renleto.smartlightpro.util.BleCommands;
 import com.renleto.smartlightpro.util.FragmentUtils;
 import com.renleto.smartlightpro.view.AdjustColorPicker;
@@ -44,12 +44,12 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
   private HashMap viewCache;
 
   private void setupListeners() {
-    binding.lightFan.setOnClickListener(this);
-    binding.lightVoice.setOnClickListener(this);
-    binding.lightColorSwitch.setOnCheckedChangeListener(this);
-    binding.lightColorSwitch.setOnClickListener(this);
-    binding.lightLampSwitch.setOnCheckedChangeListener(this);
-    binding.lightLampSwitch.setOnClickListener(this);
+    binding.fanIcon.setOnClickListener(this);
+    binding.voiceIcon.setOnClickListener(this);
+    binding.colorSwitch.setOnCheckedChangeListener(this);
+    binding.colorSwitch.setOnClickListener(this);
+    binding.lampSwitch.setOnCheckedChangeListener(this);
+    binding.lampSwitch.setOnClickListener(this);
     binding.lightSwitch.setOnClickListener(this);
     // The second argument is taken as the colour and the first is ignored. Picking a colour
     // switches to colour mode and sends at once.
@@ -62,18 +62,18 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
 
       public final void invoke(int i, int i2) {
         lightColor = i2;
-        CheckBox checkBox = binding.lightLampSwitch;
+        CheckBox checkBox = binding.lampSwitch;
         checkBox.setChecked(false);
-        CheckBox checkBox2 = binding.lightColorSwitch;
+        CheckBox checkBox2 = binding.colorSwitch;
         checkBox2.setChecked(true);
         sendColorCommand();
       }
     });
-    binding.lightRadioWhite.setOnClickListener(this);
-    binding.lightRadioRed.setOnClickListener(this);
-    binding.lightRadioGreen.setOnClickListener(this);
-    binding.lightRadioBlue.setOnClickListener(this);
-    binding.lightProgressBright.setOnSeekBarChangeListener(this);
+    binding.whiteRadio.setOnClickListener(this);
+    binding.redRadio.setOnClickListener(this);
+    binding.greenRadio.setOnClickListener(this);
+    binding.blueRadio.setOnClickListener(this);
+    binding.brightSeekBar.setOnSeekBarChangeListener(this);
   }
 
   private void sendOffCommand() {
@@ -84,23 +84,23 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
    * Send color/brightness command to the device.
    */
   private void sendColorCommand() {
-    SeekBar seekBar = binding.lightProgressBright;
+    SeekBar seekBar = binding.brightSeekBar;
     // Ratio of slider to max. Example: progress 50 of 100 gives 0.5, so red 255 becomes 127 (127.5
     // truncated by the int cast).
-    float brightnessRatio = ((float) seekBar.getProgress()) / ((float) binding.lightProgressBright.getMax());
+    float brightnessRatio = ((float) seekBar.getProgress()) / ((float) binding.brightSeekBar.getMax());
     float newR = ((float) Color.red(lightColor)) * brightnessRatio;
     float newG = ((float) Color.green(lightColor)) * brightnessRatio;
     float newB = ((float) Color.blue(lightColor)) * brightnessRatio;
 
-    BleCommands.INSTANCE.setColor((int) newR, (int) newG, (int) newB, 0, 0);
+    BleCommands.INSTANCE.sendFiveBytes((int) newR, (int) newG, (int) newB, 0, 0);
   }
 
   private void sendBrightnessCommand() {
-    SeekBar seekBar = binding.lightProgressBright;
+    SeekBar seekBar = binding.brightSeekBar;
     // Example: progress 30 of 100 gives 76.5, sent as 76. A full slider sends 255.
-    float newBright = 255f * (((float) seekBar.getProgress()) / ((float) binding.lightProgressBright.getMax()));
+    float newBright = 255f * (((float) seekBar.getProgress()) / ((float) binding.brightSeekBar.getMax()));
 
-    BleCommands.INSTANCE.setColor(0, 0, 0, 0, (int) newBright);
+    BleCommands.INSTANCE.sendFiveBytes(0, 0, 0, 0, (int) newBright);
   }
 
   @Override
@@ -111,31 +111,31 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
   @Override
   protected void onVisible() {
     super.onVisible();
-    binding.lightSwitch.setChecked(AppContent.Companion.getInstance().getDataController().isLightOn());
-    // The fan button and power switch are shown (0, VISIBLE) only when fan info exists, the device
+    binding.lightSwitch.setChecked(AppContent.Companion.getInstance().getDataController().isPowerOn());
+    // The fan button and power switch are shown (0, VISIBLE) only when a device is connected, its
     // type is not 6 and hasFan() is true. Otherwise they are hidden (8, GONE).
-    if (AppContent.Companion.getInstance().getDataController().getFanInfo() == null) {
-      ImageView imageView = binding.lightFan;
+    if (AppContent.Companion.getInstance().getDataController().getBluetoothDevice() == null) {
+      ImageView imageView = binding.fanIcon;
       imageView.setVisibility(8);
       CheckBox checkBox = binding.lightSwitch;
       checkBox.setVisibility(8);
     } else if (AppContent.Companion.getInstance().getDataController().getDeviceType() == 6) {
-      ImageView imageView2 = binding.lightFan;
+      ImageView imageView2 = binding.fanIcon;
       imageView2.setVisibility(8);
       CheckBox checkBox2 = binding.lightSwitch;
       checkBox2.setVisibility(8);
     } else if (AppContent.Companion.getInstance().getDataController().hasFan()) {
-      ImageView imageView3 = binding.lightFan;
+      ImageView imageView3 = binding.fanIcon;
       imageView3.setVisibility(0);
       CheckBox checkBox3 = binding.lightSwitch;
       checkBox3.setVisibility(0);
     } else {
-      ImageView imageView4 = binding.lightFan;
+      ImageView imageView4 = binding.fanIcon;
       imageView4.setVisibility(8);
       CheckBox checkBox4 = binding.lightSwitch;
       checkBox4.setVisibility(8);
     }
-    ImageView imageView5 = binding.lightVoice;
+    ImageView imageView5 = binding.voiceIcon;
     imageView5.setVisibility(AppContent.Companion.getInstance().getDataController().getVoiceVisibility());
   }
 
@@ -150,14 +150,14 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
     ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_light_4, viewGroup, false);
     binding = (AbstractLightWhiteBinding) inflated;
     setupListeners();
-    FragmentUtils.initTitleBar(m(), binding.titleLayout);
+    FragmentUtils.fitTitleBar(getActivity(), binding.titleLayout);
     View root = binding.getRoot();
     return root;
   }
 
   @Override
-  public void n0() {
-    super.n0();
+  public void onDestroy() {
+    super.onDestroy();
   }
 
   @Override
@@ -167,14 +167,14 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
         if (!z) {
           return;
         }
-        CheckBox checkBox = binding.lightLampSwitch;
+        CheckBox checkBox = binding.lampSwitch;
         checkBox.setChecked(false);
         return;
       case R.id.light_lamp_switch:
         if (!z) {
           return;
         }
-        CheckBox checkBox2 = binding.lightColorSwitch;
+        CheckBox checkBox2 = binding.colorSwitch;
         checkBox2.setChecked(false);
         return;
       default:
@@ -186,7 +186,7 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.light_color_switch:
-        CheckBox checkBox = binding.lightColorSwitch;
+        CheckBox checkBox = binding.colorSwitch;
         if (checkBox.isChecked()) {
           sendColorCommand();
           return;
@@ -195,10 +195,10 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
           return;
         }
       case R.id.light_fan:
-        startActivity(new Intent(m(), FanActivity.class));
+        startActivity(new Intent(getActivity(), FanActivity.class));
         return;
       case R.id.light_lamp_switch:
-        CheckBox checkBox2 = binding.lightLampSwitch;
+        CheckBox checkBox2 = binding.lampSwitch;
         if (checkBox2.isChecked()) {
           sendBrightnessCommand();
           return;
@@ -210,46 +210,46 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
         // Moves the slider to max so the ratio is 1 and the colour goes out at full strength. A
         // programmatic setProgress reaches onProgressChanged with fromUser false and is ignored
         // there, so only one command is sent.
-        SeekBar seekBar = binding.lightProgressBright;
-        SeekBar seekBar2 = binding.lightProgressBright;
+        SeekBar seekBar = binding.brightSeekBar;
+        SeekBar seekBar2 = binding.brightSeekBar;
         seekBar.setProgress(seekBar2.getMax());
-        CheckBox checkBox3 = binding.lightLampSwitch;
+        CheckBox checkBox3 = binding.lampSwitch;
         checkBox3.setChecked(false);
-        CheckBox checkBox4 = binding.lightColorSwitch;
+        CheckBox checkBox4 = binding.colorSwitch;
         checkBox4.setChecked(true);
         lightColor = -16776961;
         sendColorCommand();
         return;
       case R.id.light_radio_green:
-        SeekBar seekBar3 = binding.lightProgressBright;
-        SeekBar seekBar4 = binding.lightProgressBright;
+        SeekBar seekBar3 = binding.brightSeekBar;
+        SeekBar seekBar4 = binding.brightSeekBar;
         seekBar3.setProgress(seekBar4.getMax());
-        CheckBox checkBox5 = binding.lightLampSwitch;
+        CheckBox checkBox5 = binding.lampSwitch;
         checkBox5.setChecked(false);
-        CheckBox checkBox6 = binding.lightColorSwitch;
+        CheckBox checkBox6 = binding.colorSwitch;
         checkBox6.setChecked(true);
         lightColor = -16711936;
         sendColorCommand();
         return;
       case R.id.light_radio_red:
-        SeekBar seekBar5 = binding.lightProgressBright;
-        SeekBar seekBar6 = binding.lightProgressBright;
+        SeekBar seekBar5 = binding.brightSeekBar;
+        SeekBar seekBar6 = binding.brightSeekBar;
         seekBar5.setProgress(seekBar6.getMax());
-        CheckBox checkBox7 = binding.lightLampSwitch;
+        CheckBox checkBox7 = binding.lampSwitch;
         checkBox7.setChecked(false);
-        CheckBox checkBox8 = binding.lightColorSwitch;
+        CheckBox checkBox8 = binding.colorSwitch;
         checkBox8.setChecked(true);
         lightColor = -65536;
         sendColorCommand();
         return;
       case R.id.light_radio_white:
         // White uses lamp mode at full brightness rather than an RGB colour.
-        SeekBar seekBar7 = binding.lightProgressBright;
-        SeekBar seekBar8 = binding.lightProgressBright;
+        SeekBar seekBar7 = binding.brightSeekBar;
+        SeekBar seekBar8 = binding.brightSeekBar;
         seekBar7.setProgress(seekBar8.getMax());
-        CheckBox checkBox9 = binding.lightLampSwitch;
+        CheckBox checkBox9 = binding.lampSwitch;
         checkBox9.setChecked(true);
-        CheckBox checkBox10 = binding.lightColorSwitch;
+        CheckBox checkBox10 = binding.colorSwitch;
         checkBox10.setChecked(false);
         sendBrightnessCommand();
         return;
@@ -259,8 +259,8 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
         CheckBox checkBox11 = binding.lightSwitch;
         // The stored state is updated first, and the power command reads it back from the
         // controller.
-        dataController.setLightOn(checkBox11.isChecked());
-        BleCommands.INSTANCE.setPower(companion.getInstance().getDataController().isLightOn());
+        dataController.setPowerOn(checkBox11.isChecked());
+        BleCommands.INSTANCE.sendPowerState(companion.getInstance().getDataController().isPowerOn());
         return;
       default:
         return;
@@ -268,8 +268,8 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
   }
 
   @Override
-  public void p0() {
-    super.p0();
+  public void onDestroyView() {
+    super.onDestroyView();
     clearViewCache();
   }
 
@@ -282,10 +282,10 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
     }
     switch (seekBar.getId()) {
       case R.id.light_progress_bright:
-        CheckBox checkBox = binding.lightLampSwitch;
+        CheckBox checkBox = binding.lampSwitch;
         // Lamp mode takes priority. With neither mode checked, moving the slider sends nothing.
         if (!checkBox.isChecked()) {
-          CheckBox checkBox2 = binding.lightColorSwitch;
+          CheckBox checkBox2 = binding.colorSwitch;
           if (checkBox2.isChecked()) {
             sendColorCommand();
             return;
@@ -295,9 +295,9 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
         sendBrightnessCommand();
         return;
       case R.id.light_progress_temp:
-        CheckBox checkBox3 = binding.lightLampSwitch;
+        CheckBox checkBox3 = binding.lampSwitch;
         checkBox3.setChecked(true);
-        CheckBox checkBox4 = binding.lightColorSwitch;
+        CheckBox checkBox4 = binding.colorSwitch;
         checkBox4.setChecked(false);
         sendBrightnessCommand();
         return;

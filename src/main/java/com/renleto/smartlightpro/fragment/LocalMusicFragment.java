@@ -52,8 +52,8 @@ public final class LocalMusicFragment extends BaseFragment implements View.OnCli
     {
         super.onVisible();
         adapter.notifyDataSetChanged();
-        binding.localSize.setText(String.valueOf(AppContent.Companion.getInstance().getDataController().getLocalMusicList().size()));
-        binding.recentSize.setText(String.valueOf(AppContent.Companion.getInstance().getDataController().getRecentMusicList().size()));
+        binding.localSize.setText(String.valueOf(AppContent.Companion.getInstance().getDataController().getSongList().size()));
+        binding.recentSize.setText(String.valueOf(AppContent.Companion.getInstance().getDataController().getRecentSongs().size()));
     }
 
 
@@ -76,17 +76,17 @@ public final class LocalMusicFragment extends BaseFragment implements View.OnCli
 
 
 
-        // The adapter holds the list instance returned by getRecentThreeList(), so
+        // The adapter holds the list instance returned by getLatestMusicList(), so
         // notifyDataSetChanged only reflects changes made to that same list.
-        adapter = new BindingListAdapter<MP3Info, AbstractMusicItemBinding>(getContext(), R.layout.item_local_music, AppContent.Companion.getInstance().getDataController().getRecentThreeList())
+        adapter = new BindingListAdapter<MP3Info, AbstractMusicItemBinding>(getContext(), R.layout.item_local_music, AppContent.Companion.getInstance().getDataController().getLatestMusicList())
         {
             @Override
             public void convert(AbstractMusicItemBinding v, final MP3Info t, final int position)
             {
-                TextView tvSongName = v.tvSongName;
+                TextView tvSongName = v.songName;
                 tvSongName.setText(t.getName());
 
-                TextView tvSingerName = v.tvSingerName;
+                TextView tvSingerName = v.singerName;
                 tvSingerName.setText(t.getSingerName());
 
                 t.getUrl();
@@ -95,7 +95,7 @@ public final class LocalMusicFragment extends BaseFragment implements View.OnCli
                 v.favorIcon.setImageResource(R.mipmap.local_music_source);
                 // position is the row within the recent-three list but is used as the start index
                 // into the full recent list. The recent list must be set as the play list before
-                // play(position) so the index refers to it.
+                // playSong(position) so the index refers to it.
                 v.musicItemLayout.setOnClickListener(new View.OnClickListener(){
                     @Override
                     public final void onClick(View it) {
@@ -103,9 +103,9 @@ public final class LocalMusicFragment extends BaseFragment implements View.OnCli
                         AppContent.Companion
                                 .getInstance()
                                 .getMusicService()
-                                .setPlayList(AppContent.Companion.getInstance().getDataController().getRecentMusicList());
+                                .setSongs(AppContent.Companion.getInstance().getDataController().getRecentSongs());
 
-                        AppContent.Companion.getInstance().getMusicService().play(position);
+                        AppContent.Companion.getInstance().getMusicService().playSong(position);
                     }
                 });
             }

@@ -1,9 +1,13 @@
 package com.renleto.smartlightpro.fragment;
 
+import com.orhanobut.logger.Logger;
+
+import io.reactivex.functions.Consumer;
+
 /**
  * 权限错误日志输出器
  */
-final class PermissionErrorLogger<T> implements c.a.l.e_2<Throwable> {
+final class PermissionErrorLogger<T> implements Consumer<Throwable> {
 
     /**
      * Logs only the message of a location-permission error. No scan starts after an error.
@@ -11,7 +15,7 @@ final class PermissionErrorLogger<T> implements c.a.l.e_2<Throwable> {
     public static final PermissionErrorLogger instance = new PermissionErrorLogger<>();
 
     @Override
-    public final void a(Throwable it) {
-        b.b.a.f.b("doOnError: " + it.getMessage() + " ");
+    public final void accept(Throwable it) {
+        Logger.d("doOnError: " + it.getMessage() + " ");
     }
 }

@@ -1,14 +1,18 @@
 package com.renleto.smartlightpro.fragment;
 
+import com.orhanobut.logger.Logger;
+
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs only the message of a scan-permission error. No scan starts after an error.
  */
-final class ScanErrorLogger<T> implements c.a.l.e_2<Throwable> {
+final class ScanErrorLogger<T> implements Consumer<Throwable> {
 
     public static final ScanErrorLogger instance = new ScanErrorLogger<>();
 
     @Override
-    public final void a(Throwable it) {
-        b.b.a.f.b("doOnError: " + it.getMessage() + " ");
+    public final void accept(Throwable it) {
+        Logger.d("doOnError: " + it.getMessage() + " ");
     }
 }

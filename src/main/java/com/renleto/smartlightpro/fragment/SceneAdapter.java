@@ -27,16 +27,16 @@ public final class SceneAdapter extends BindingListAdapter<SceneFragment.SceneMo
     @Override
     public void convert(AbstractIconTextBinding v, final SceneFragment.SceneMode t, final int position)
     {
-        TextView titleView = v.itemSceneTv;
+        TextView titleView = v.titleView;
         titleView.setText(t.getTitle());
 
         // the currently selected scene is drawn with the highlighted icon and text color
         if(AppContent.Companion.getInstance().getDataController().getCurrentScene() == position) {
             v.iconView.setImageResource(t.getSelectRes());
-            v.itemSceneTv.setTextColor(this.fragment.getColorCompat(R.color.text_color_select));
+            v.titleView.setTextColor(this.fragment.getColorCompat(R.color.text_color_select));
         } else {
             v.iconView.setImageResource(t.getRes());
-            v.itemSceneTv.setTextColor(this.fragment.getColorCompat(R.color.text_color));
+            v.titleView.setTextColor(this.fragment.getColorCompat(R.color.text_color));
         }
 
         v.rootLayout.setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public final class SceneAdapter extends BindingListAdapter<SceneFragment.SceneMo
                 AppContent.Companion.getInstance().getDataController().setCurrentScene(position);
 
                 SceneAdapter.this.notifyDataSetChanged();
-                BleCommands.INSTANCE.setScene(position);
+                BleCommands.INSTANCE.sendBlMode(position);
 
 
             }

@@ -112,7 +112,7 @@ public final class SceneFragment extends BaseFragment
 
         BaseSceneListBinding sceneBinding = this.binding;
 
-        FragmentUtils.adjustTitleLayout(activity, sceneBinding.titleLayout);
+        FragmentUtils.fitTitleBar(activity, sceneBinding.titleLayout);
         View root = sceneBinding.getRoot();
         return root;
     }
