@@ -57,7 +57,7 @@ public enum GattUuid {
      * Every constant needs an entry here; a constant added without one makes lookups return null.
      * The map from mapOf is read-only.
      */
-    private static final Map<GattUuid, UUID> uuidMap = MapsKt.mapOf(
+    public static final Map<GattUuid, UUID> uuidMap = MapsKt.mapOf(
             TuplesKt.to(SERVICE, serviceUuid),
             TuplesKt.to(CONFIG, configDescriptorUuid),
             TuplesKt.to(FF1, fff1Uuid),

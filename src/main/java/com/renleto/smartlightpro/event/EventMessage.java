@@ -16,6 +16,14 @@ public final class EventMessage {
         this.arg = arg;
     }
 
+    public EventMessage(String action) {
+        this(action, null, -1);
+    }
+
+    public EventMessage(String action, Object obj) {
+        this(action, obj, -1);
+    }
+
     /**
      * Bit 2 of mask swaps obj for null and bit 4 swaps arg for -1; action is always taken as
      * given.

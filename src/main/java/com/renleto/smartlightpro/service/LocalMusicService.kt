@@ -17,7 +17,11 @@ import com.alibaba.fastjson.JSON
 import com.renleto.smartlightpro.base.AppContent
 import com.renleto.smartlightpro.bean.MP3Info
 import com.renleto.smartlightpro.event.EventMessage
-import com.renleto.smartlightpro.util.MusicUtils
+import com.renleto.smartlightpro.util.Mp3Loader
+
+import io.reactivex.Observable
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
 import java.util.Collections
@@ -68,19 +72,30 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
         AppContent.getInstance().putValue("musicplaymode", playMode)
     }
 
+    fun setPlayMode(mode: Int) {
+        playMode = mode
+        AppContent.getInstance().putValue("musicplaymode", playMode)
+    }
+
     fun setSongs(songsLists: List<MP3Info>): LocalMusicService {
         songsList.clear()
         songsList.addAll(songsLists)
         return this
     }
 
+    // The song is found by id (MP3Info.equals); one not in the list leaves -1, which
+    // togglePlayPause starts at 0.
+    fun setCurrentMusic(mp3Info: MP3Info) {
+        currentIndex = songsList.indexOf(mp3Info)
+    }
+
     fun addToRecentSongs(mp3Info: MP3Info) {
         try {
             // Removing first keeps each list free of duplicates, so a replayed song moves to the
             // front.
-            AppContent.getInstance().dataController.recentMusicList.remove(mp3Info)
+            AppContent.getInstance().dataController.recentSongs.remove(mp3Info)
             AppContent.getInstance().dataController.latestMusicList.remove(mp3Info)
-            AppContent.getInstance().dataController.recentMusicList.add(0, mp3Info)
+            AppContent.getInstance().dataController.recentSongs.add(0, mp3Info)
             // The short list keeps at most three entries
             if (AppContent.getInstance().dataController.latestMusicList.size >= 3) {
                 AppContent.getInstance().dataController.latestMusicList.removeAt(2)
@@ -88,7 +103,7 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
             AppContent.getInstance().dataController.latestMusicList.add(0, mp3Info)
             // Only the recent list is persisted; the short list lives in memory. Any failure here
             // is ignored.
-            AppContent.getInstance().putValue("RECENT_MUSIC_LIST", JSON.toJSONString(AppContent.getInstance().dataController.recentMusicList))
+            AppContent.getInstance().putValue("RECENT_MUSIC_LIST", JSON.toJSONString(AppContent.getInstance().dataController.recentSongs))
         } catch (e: Exception) {
         }
     }
@@ -174,10 +189,10 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
     }
 
     fun scanMusic() {
-        AppContent.getInstance().dataController.localMusicList = MusicUtils.getAll(this)
+        AppContent.getInstance().dataController.songList = Mp3Loader.loadMp3List(this)
         // This service is its own comparator.
-        Collections.sort(AppContent.getInstance().dataController.localMusicList, this)
-        setSongs(AppContent.getInstance().dataController.localMusicList)
+        Collections.sort(AppContent.getInstance().dataController.songList, this)
+        setSongs(AppContent.getInstance().dataController.songList)
         EventBus.getDefault().post(EventMessage("SCAN_MUSIC_LIST_FINISH"))
     }
 
@@ -245,12 +260,21 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
         }
     }
 
+    fun pause() {
+        if (mediaPlayer.isPlaying) {
+            pausedPosition = mediaPlayer.currentPosition
+            mediaPlayer.pause()
+            EventBus.getDefault()
+                    .post(EventMessage("MUSIC_PLAY_STATE", false))
+        }
+    }
+
     fun playSong(index: Int) {
         if (songsList.isEmpty() || index < 0) {
             return
         }
         // Loads the track off the calling thread
-        c.a.b_2.D(0).N(c.a.p.a_2.b()).q(object : c.a.l.a_2 {
+        Observable.just(0).subscribeOn(Schedulers.io()).doOnComplete(object : Action {
             override fun run() {
                 try {
                     mediaPlayer.reset()
@@ -288,7 +312,7 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
                 EventBus.getDefault().post(EventMessage("MUSIC_PLAY_STATE", true))
                 requestFocus()
             }
-        }).I()
+        }).subscribe()
     }
 
     private inner class AudioFocusListener : AudioManager.OnAudioFocusChangeListener {

@@ -17,11 +17,12 @@ import android.util.Log
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import b.b.a.f
+import com.orhanobut.logger.Logger
 
-import c.a.j.b_2
-import c.a.l.a_2
-import c.a.l.e_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 import com.alibaba.fastjson.JSON
 import com.renleto.smartlightpro.base.AppContent
@@ -47,12 +48,12 @@ class SCCCommunication : Service() {
      * The timer's tick and error are ignored on purpose; only its completion matters, because that
      * is what triggers disconnect().
      */
-    private object NoOpLongConsumer : e_2<Long>{ override fun a(l: Long) {} }
-    private object NoOpErrorConsumer : e_2<Throwable> { override fun a(e: Throwable) {} }
+    private object NoOpLongConsumer : Consumer<Long>{ override fun accept(l: Long) {} }
+    private object NoOpErrorConsumer : Consumer<Throwable> { override fun accept(e: Throwable) {} }
 
 
     private lateinit var bluetoothAdapter: BluetoothAdapter
-    private var connectTimeout: b_2? = null
+    private var connectTimeout: Disposable? = null
 
     private var gatt: BluetoothGatt? = null
     private val binder = LocalBinder()
@@ -60,7 +61,7 @@ class SCCCommunication : Service() {
      * Routes an incoming notification by the UUID of the characteristic that sent it.
      */
     private fun handleCharacteristic(characteristic: BluetoothGattCharacteristic) {
-        b.b.a.f.b(
+        Logger.d(
             "通道：%s,Value:%s,origin:%s",
             characteristic.uuid.toString(), String(characteristic.value),
             Arrays.toString(characteristic.value)
@@ -68,7 +69,7 @@ class SCCCommunication : Service() {
         when (characteristic.uuid) {
             // A notification on this channel counts as proof the link works, so the pending
             // 10-second connect timeout is cancelled.
-            GattUuid.uuidMap[GattUuid.FFC] -> connectTimeout?.e()
+            GattUuid.uuidMap[GattUuid.FFC] -> connectTimeout?.dispose()
 
             GattUuid.uuidMap[GattUuid.FF3] -> {
                 val source = String(characteristic.value)
@@ -76,22 +77,22 @@ class SCCCommunication : Service() {
                 // and unknown text does nothing.
                 if (source.startsWith("BTPLAY")) {
                     // Restores the last chosen track and play mode from saved JSON before playing;
-                    // with nothing saved, play(0) starts whatever is current.
+                    // playSong(0) then plays index 0 of the list.
                     val string = AppContent.getInstance().getString("SETTING_PLAY_MUSIC")
                     if (!TextUtils.isEmpty(string)){
                         val selectedMP3 = JSON.parseObject(string, MP3Info::class.java)
                         AppContent.getInstance().musicService.setCurrentMusic(selectedMP3)
                         AppContent.getInstance().musicService.setPlayMode(AppContent.getInstance().dataController.getPlayMode())
                     }
-                    AppContent.getInstance().musicService.play(0)
+                    AppContent.getInstance().musicService.playSong(0)
                 } else if (source.startsWith("BTPAUSE")) {
                     if (AppContent.getInstance().musicService.isPlaying()) {
                         AppContent.getInstance().musicService.pause()
                     }
                 } else if (source.startsWith("BTNEXT")) {
-                    AppContent.getInstance().musicService.next(true)
+                    AppContent.getInstance().musicService.playNext(true)
                 } else if (source.startsWith("BTPREV")) {
-                    AppContent.getInstance().musicService.previous()
+                    AppContent.getInstance().musicService.playPrevious()
                 }
             }
 
@@ -101,26 +102,26 @@ class SCCCommunication : Service() {
                 when (characteristic.value[0]) {
                     17.toByte() -> {
                         // Only an exact 1 counts as on; any other byte is off.
-                        AppContent.getInstance().dataController.setMainSwitch(characteristic.value[1] == 1.toByte())
+                        AppContent.getInstance().dataController.setPowerOn(characteristic.value[1] == 1.toByte())
                         EventBus.getDefault().post(EventMessage("STATE_MAIN_SWITCH"))
                     }
                     18.toByte() -> {
-                        AppContent.getInstance().dataController.setBrightness(characteristic.value[1])
+                        AppContent.getInstance().dataController.setFanDirection(characteristic.value[1].toInt())
                     }
                     19.toByte() -> {
-                        AppContent.getInstance().dataController.setEffect(characteristic.value[1])
+                        AppContent.getInstance().dataController.setFanSwitch(characteristic.value[1].toInt())
                     }
                     20.toByte() -> {
-                        AppContent.getInstance().dataController.setSpd(characteristic.value[1])
+                        AppContent.getInstance().dataController.setFanProgress(characteristic.value[1].toInt())
                     }
                     21.toByte() -> {
-                        AppContent.getInstance().dataController.setSpt(characteristic.value[1])
+                        AppContent.getInstance().dataController.setFanTimer(characteristic.value[1].toInt())
                     }
                     22.toByte() -> {
-                        AppContent.getInstance().dataController.setEffectDensity(characteristic.value[1])
+                        AppContent.getInstance().dataController.setFanMode(characteristic.value[1].toInt())
                     }
                     23.toByte() -> {
-                        AppContent.getInstance().dataController.setMusicSensitivity(characteristic.value[1])
+                        AppContent.getInstance().dataController.setFanGear(characteristic.value[1].toInt())
                     }
                     24.toByte() -> {
                         AppContent.getInstance().dataController.setMusicMode(characteristic.value[1] == 1.toByte())
@@ -143,21 +144,21 @@ class SCCCommunication : Service() {
             // the raw GATT connect. Each successful descriptor write repeats this setup and
             // resends the settings.
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                connectTimeout?.e()
-                AppContent.getInstance().dataController.setConnectedDevice(gatt.device)
+                connectTimeout?.dispose()
+                AppContent.getInstance().dataController.setBluetoothDevice(gatt.device)
                 EventBus.getDefault().post(EventMessage("STATE_CONNECTED"))
-                AppContent.getInstance().putValue("KEY_LIGHT_MODE",AppContent.getInstance().dataController.getLightMode())
+                AppContent.getInstance().putValue("KEY_LIGHT_MODE",AppContent.getInstance().dataController.getDeviceType())
                 EventBus.getDefault().post(EventMessage("STATE_LIGHT_CONNECTING"))
                 initializeLightSettings()
-                f.b("onDescriptorWrite: %strue")
+                Logger.d("onDescriptorWrite: %strue")
             }else{
-                f.b("onDescriptorWrite: %sfalse")
+                Logger.d("onDescriptorWrite: %sfalse")
             }
         }
 
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) {
             super.onServicesDiscovered(gatt, status)
-            f.b("发现服务")
+            Logger.d("发现服务")
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 gatt.enableNotifications()
             }
@@ -168,7 +169,7 @@ class SCCCommunication : Service() {
 
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
             super.onConnectionStateChange(gatt, status, newState)
-            f.b("连接状态:%s", newState)
+            Logger.d("连接状态:%s", newState)
             when (newState) {
                 BluetoothProfile.STATE_CONNECTED -> {
                     try {
@@ -185,7 +186,7 @@ class SCCCommunication : Service() {
                     AppContent.getInstance().dataController.setConnected(true)
                 }
                 BluetoothProfile.STATE_DISCONNECTED -> {
-                    AppContent.getInstance().dataController.setConnectedDevice(null)
+                    AppContent.getInstance().dataController.setBluetoothDevice(null)
                     // Pending writes and the busy flag are reset so the next connection starts
                     // writing immediately instead of waiting for a callback that will never come.
                     dataQueue.clear()
@@ -236,15 +237,15 @@ class SCCCommunication : Service() {
      * Sends the clock first, then commands 17 to 24 in order.
      */
     private fun initializeLightSettings() {
-        BleCommands.sendCurrentTime()
-        BleCommands.sendCommand17()
-        BleCommands.sendCommand18()
-        BleCommands.sendCommand19()
-        BleCommands.sendCommand20()
-        BleCommands.sendCommand21()
-        BleCommands.sendCommand22()
-        BleCommands.sendCommand23()
-        BleCommands.sendCommand24()
+        BleCommands.INSTANCE.sendCurrentTime()
+        BleCommands.INSTANCE.sendCommand17()
+        BleCommands.INSTANCE.sendCommand18()
+        BleCommands.INSTANCE.sendCommand19()
+        BleCommands.INSTANCE.sendCommand20()
+        BleCommands.INSTANCE.sendCommand21()
+        BleCommands.INSTANCE.sendCommand22()
+        BleCommands.INSTANCE.sendCommand23()
+        BleCommands.INSTANCE.sendCommand24()
     }
 
     private var writing = false
@@ -310,8 +311,8 @@ class SCCCommunication : Service() {
                 device.connectGatt(this, false, gattCallback)
                 // The link gets 10 seconds to become ready; a cancel from the FFC notification or
                 // from a descriptor write stops the timer, otherwise disconnect() runs.
-                connectTimeout = c.a.b_2.O(10, TimeUnit.SECONDS)
-                    .K(NoOpLongConsumer, NoOpErrorConsumer, object : a_2 {
+                connectTimeout = Observable.timer(10, TimeUnit.SECONDS)
+                    .subscribe(NoOpLongConsumer, NoOpErrorConsumer, object : Action {
                         override fun run() {
                             //连接超时
                             disconnect()
@@ -325,7 +326,7 @@ class SCCCommunication : Service() {
         // Queued writes are discarded; writing is reset only when the disconnect callback arrives.
         gatt?.disconnect()
         dataQueue.clear()
-        connectTimeout?.e()
+        connectTimeout?.dispose()
     }
 
     override fun onBind(intent: Intent): LocalBinder {

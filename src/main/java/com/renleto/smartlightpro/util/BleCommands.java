@@ -1,7 +1,7 @@
 package com.renleto.smartlightpro.util;
 
 import com.renleto.smartlightpro.base.AppContent;
-import com.renleto.smartlightpro.constant.Characteristic;
+import com.renleto.smartlightpro.c.GattUuid;
 import com.renleto.smartlightpro.service.SCCCommunication;
 
 import kotlin.collections.ArraysKt;
@@ -29,7 +29,7 @@ public final class BleCommands {
 
     /**
      * Every command goes through the shared SccCommunication from AppContent and picks its target
-     * characteristic from the Characteristic uuid map.
+     * characteristic from the GattUuid uuid map.
      */
     public static final class CommandSender {
 
@@ -67,7 +67,7 @@ public final class BleCommands {
         private final void send(byte[] packet) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFA), packet);
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFA), packet);
         }
 
         /**
@@ -76,7 +76,7 @@ public final class BleCommands {
         public final void sendAlarm(byte[] data) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FF8),
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FF8),
                             PacketBuilders.INSTANCE.prependHead("ALARM", data));
         }
 
@@ -86,7 +86,7 @@ public final class BleCommands {
         public final void sendBlMode(int mode) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FF4),
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FF4),
                             PacketBuilders.INSTANCE.prependHead("BLMD",
                                     new byte[]{(byte) mode}));
         }
@@ -97,7 +97,7 @@ public final class BleCommands {
         public final void sendBlModeCopy(int mode) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FF4),
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FF4),
                             PacketBuilders.INSTANCE.prependHead("BLMD",
                                     new byte[]{(byte) mode}));
         }
@@ -109,56 +109,56 @@ public final class BleCommands {
         public final void sendCommand18() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB), new byte[]{18});
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{18});
         }
 
         public final void sendCommand23() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB), new byte[]{23});
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{23});
         }
 
         public final void sendCommand20() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB), new byte[]{20});
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{20});
         }
 
         public final void sendCommand19() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB), new byte[]{19});
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{19});
         }
 
         public final void sendCommand21() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB), new byte[]{21});
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{21});
         }
 
         public final void sendCommand22() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB), new byte[]{22});
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{22});
         }
 
         public final void sendCommand17() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB), new byte[]{17});
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{17});
         }
 
         public final void sendCommand24() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB), new byte[]{24});
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{24});
         }
 
         /**
          * 设备名按每包 14 字节分段发送，最后一包的序号为 255
          */
         public final void sendDeviceName(String deviceName) {
-            Charset charset = Charsets.a;
+            Charset charset = Charsets.UTF_8;
             // For example, a 30-byte name goes out as [14, 1, bytes 0–13], [14, 2, bytes 14–27]
             // and then [2, 255, bytes 28–29]. A 14-byte name is one packet [14, 255, ...], and an
             // empty name sends nothing.
@@ -167,9 +167,9 @@ public final class BleCommands {
             int length = bytes2.length;
             IntProgression progression = RangesKt.step(ArraysKt.getIndices(bytes), 14);
             boolean hasRange = true;
-            int index = progression.a();
-            int last = progression.b();
-            int increment = progression.c();
+            int index = progression.getFirst();
+            int last = progression.getLast();
+            int increment = progression.getStep();
             if (increment >= 0 ? index > last : index < last) {
                 hasRange = false;
             }
@@ -197,7 +197,7 @@ public final class BleCommands {
                             e.printStackTrace();
                         }
                     } else {
-                        Charset charset2 = Charsets.a;
+                        Charset charset2 = Charsets.UTF_8;
                         byte[] bytes3 = deviceName.getBytes(charset2);
                         byte[] chunk = ArraysKt.copyOfRange(bytes, index, bytes3.length);
                         int remaining = length - index;
@@ -228,12 +228,12 @@ public final class BleCommands {
             byte[] bytes;
             SCCCommunication sCCCommunication = AppContent.Companion
                     .getInstance().getSccCommunication();
-            UUID uuid = Characteristic.Companion.getUuidMap().get(Characteristic.FF1);
+            UUID uuid = GattUuid.COMPANION.getUuidMap().get(GattUuid.FF1);
             if (on) {
-                Charset charset = Charsets.a;
+                Charset charset = Charsets.UTF_8;
                 bytes = "AT#EXON".getBytes(charset);
             } else {
-                Charset charset2 = Charsets.a;
+                Charset charset2 = Charsets.UTF_8;
                 bytes = "AT#EXOFF".getBytes(charset2);
             }
             sCCCommunication.sendData(uuid, bytes);
@@ -242,42 +242,42 @@ public final class BleCommands {
         public final void sendCommand18Value(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB),
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
                             new byte[]{(byte) 18, (byte) value});
         }
 
         public final void sendCommand23Value(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB),
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
                             new byte[]{(byte) 23, (byte) value});
         }
 
         public final void sendCommand20Value(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB),
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
                             new byte[]{(byte) 20, (byte) value});
         }
 
         public final void sendCommand19Value(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB),
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
                             new byte[]{(byte) 19, (byte) value});
         }
 
         public final void sendCommand21Value(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB),
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
                             new byte[]{(byte) 21, (byte) value});
         }
 
         public final void sendCommand22Value(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB),
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
                             new byte[]{(byte) 22, (byte) value});
         }
 
@@ -295,7 +295,7 @@ public final class BleCommands {
         public final void sendRaw(byte[] data) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FF4), data);
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FF4), data);
         }
 
         /**
@@ -304,7 +304,7 @@ public final class BleCommands {
         public final void sendPowerState(boolean on) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFB),
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
                             new byte[]{(byte) 17, on ? (byte) 1 : (byte) 0});
         }
 
@@ -314,7 +314,16 @@ public final class BleCommands {
         public final void sendOpcode1Value(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFC), new byte[]{1, (byte) value});
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFC), new byte[]{1, (byte) value});
+        }
+
+        /**
+         * Opcode 2 on FFC, with volume cut to its low 8 bits.
+         */
+        public final void sendVolume(int volume) {
+            AppContent.Companion.getInstance()
+                    .getSccCommunication()
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFC), new byte[]{2, (byte) volume});
         }
 
         public final void sendIndexedData(int[] data) {
@@ -323,12 +332,12 @@ public final class BleCommands {
             byte[] bytes = new byte[data.length];
             Iterator<Integer> it = ArraysKt.getIndices(data).iterator();
             while (it.hasNext()) {
-                int index = ((IntIterator) it).b();
+                int index = ((IntIterator) it).nextInt();
                 bytes[index] = (byte) data[index];
             }
             AppContent.Companion
                     .getInstance().getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FFC),
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFC),
                             PacketBuilders.INSTANCE.prependByte((byte) 3, bytes));
         }
 
@@ -340,7 +349,7 @@ public final class BleCommands {
             Calendar instance = Calendar.getInstance();
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(Characteristic.Companion.getUuidMap().get(Characteristic.FF8),
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FF8),
                             PacketBuilders.INSTANCE.prependHead("ALARM", new byte[]{6, 0, 0,
                                     (byte) instance.get(11),
                                     (byte) instance.get(12),

@@ -43,7 +43,7 @@ public class CircleAlbumTransformation extends BitmapTransformation
 
 
         // The result is always diameter by diameter, whatever outWidth and outHeight ask for.
-        final Bitmap bitmap = pool.c(diameter, diameter,Bitmap.Config.ARGB_8888);
+        final Bitmap bitmap = pool.get(diameter, diameter,Bitmap.Config.ARGB_8888);
 
 
         PaintFlagsDrawFilter pdf = new PaintFlagsDrawFilter(0, Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);

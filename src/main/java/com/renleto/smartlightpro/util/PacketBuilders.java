@@ -34,7 +34,7 @@ public final class PacketBuilders {
          * @return byte[]
          */
         public final byte[] prependHead(String head, byte[] data) {
-            Charset charset = Charsets.a;
+            Charset charset = Charsets.UTF_8;
             // The encoded head bytes come first and data follows unchanged in a new array; neither
             // input is modified.
             byte[] bytes = head.getBytes(charset);

@@ -4,11 +4,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import b.a.a.s.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.n.Resource;
-import com.bumptech.glide.load.p.c.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * Wraps a bitmap resource as a BitmapDrawable resource built with the Resources given at
@@ -23,7 +24,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
         this.resources = resources;
     }
 
-    @Override // com.bumptech.glide.load.p.h.ResourceTranscoder
+    @Override // com.bumptech.glide.load.resource.transcode.ResourceTranscoder
     public Resource<BitmapDrawable> transcode(Resource<Bitmap> toTranscode, Options options) {
         return LazyBitmapDrawableResource.obtain(this.resources, toTranscode);
     }
