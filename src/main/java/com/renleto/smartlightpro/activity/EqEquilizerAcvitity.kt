@@ -10,7 +10,7 @@ import com.renleto.smartlightpro.base.AppContent
 import com.renleto.smartlightpro.base.BaseActivity
 import com.renleto.smartlightpro.binding.BaseEqualizerBinding
 import com.renleto.smartlightpro.binding.EqItemBinding
-import com.renleto.smartlightpro.preset.EqPresetStore
+import com.renleto.smartlightpro.c.EqPresetStore
 import com.renleto.smartlightpro.util.BleCommands
 import com.renleto.smartlightpro.view.VerticalSeekBar
 import java.util.ArrayList
@@ -54,38 +54,38 @@ class EqEquilizerAcvitity : BaseActivity(), View.OnClickListener, VerticalSeekBa
         val content = AppContent.instance
         // A stored mode of 0xFF means custom values, so it maps to list index 6, the custom entry.
         // Any other stored mode is used directly as the list position.
-        currentMode = if (content.dataController.mode != 0xFF) content.dataController.mode else 6
-        values = EqPresetStore().loadPreset(currentMode)
+        currentMode = if (content.dataController.eqPreset != 0xFF) content.dataController.eqPreset else 6
+        values = EqPresetStore().getSeekValues(currentMode)
         for (i in 0..7) {
             seekBars[i].progress = values[i]
         }
-        binding.equilizerList.adapter?.notifyDataSetChanged()
+        binding.equalizerList.adapter?.notifyDataSetChanged()
     }
 
     private fun initViews() {
         val content = AppContent.instance
         // This restores the persisted mode before onResume calls syncFromDevice, which reads it.
         // If there is nothing stored, the current in-memory mode is kept as the default.
-        content.dataController.mode = content.getInt2(modeKey, content.dataController.mode)
+        content.dataController.eqPreset = content.getInt2(modeKey, content.dataController.eqPreset)
 
-        binding.titleLy.titleLayoutCenterTv.text = "EQ"
+        binding.titleLayout.titleLayoutCenterTv.text = "EQ"
 
-        binding.titleLy.titleLayoutLeftIv.visibility = View.VISIBLE
-        binding.titleLy.titleLayoutLeftIv.setOnClickListener(this)
+        binding.titleLayout.titleLayoutLeftIv.visibility = View.VISIBLE
+        binding.titleLayout.titleLayoutLeftIv.setOnClickListener(this)
 
-        binding.equilizerList.layoutManager = GridLayoutManager(this, 3)
-        binding.equilizerList.setHasFixedSize(true)
+        binding.equalizerList.layoutManager = GridLayoutManager(this, 3)
+        binding.equalizerList.setHasFixedSize(true)
 
-        binding.equilizerList.adapter = object : BindingListAdapter<Map<String, Any>, EqItemBinding>(this, R.layout.item_equilizer, loadModeItems()) {
+        binding.equalizerList.adapter = object : BindingListAdapter<Map<String, Any>, EqItemBinding>(this, R.layout.item_equilizer, loadModeItems()) {
             override fun convert(holder: EqItemBinding, item: Map<String, Any>, position: Int) {
-                holder.lbEqItemTv.text = item["text"].toString()
+                holder.itemText.text = item["text"].toString()
                 val selected = currentMode == position
                 val imgKey = if (selected) "img_select" else "img"
                 holder.itemImage.setImageResource(item[imgKey] as Int)
-                holder.lbEqItemTv.setTextColor(getColorCompat(if (selected) R.color.text_color_select else R.color.text_color))
+                holder.itemText.setTextColor(getColorCompat(if (selected) R.color.text_color_select else R.color.text_color))
                 holder.itemLayout.setOnClickListener {
                     currentMode = position
-                    values = EqPresetStore().loadPreset(position)
+                    values = EqPresetStore().getSeekValues(position)
                     for (i in 0..7) {
                         seekBars[i].progress = values[i]
                     }
@@ -93,28 +93,28 @@ class EqEquilizerAcvitity : BaseActivity(), View.OnClickListener, VerticalSeekBa
                     // Preset entries are sent to the device by index. The custom entry instead
                     // stores mode 0xFF and sends the eight raw band values.
                     if (currentMode != 6) {
-                        BleCommands.sendMode(position)
-                        AppContent.instance.dataController.mode = position
+                        BleCommands.INSTANCE.sendOpcode1Value(position)
+                        AppContent.instance.dataController.eqPreset = position
                     } else {
-                        AppContent.instance.dataController.mode = 0xFF
+                        AppContent.instance.dataController.eqPreset = 0xFF
                         sendValues()
                     }
                     val c = AppContent.instance
-                    c.putValue(modeKey, c.dataController.mode)
+                    c.putValue(modeKey, c.dataController.eqPreset)
                 }
             }
         }
 
         // The order added here fixes each bar's band index. Index i in seekBars matches values[i],
         // and each listener receives that same index.
-        seekBars.add(binding.eqSeekbar1)
-        seekBars.add(binding.eqSeekbar2)
-        seekBars.add(binding.eqSeekbar3)
-        seekBars.add(binding.eqSeekbar4)
-        seekBars.add(binding.eqSeekbar5)
-        seekBars.add(binding.eqSeekbar6)
-        seekBars.add(binding.eqSeekbar7)
-        seekBars.add(binding.eqSeekbar8)
+        seekBars.add(binding.eqSeekBar1)
+        seekBars.add(binding.eqSeekBar2)
+        seekBars.add(binding.eqSeekBar3)
+        seekBars.add(binding.eqSeekBar4)
+        seekBars.add(binding.eqSeekBar5)
+        seekBars.add(binding.eqSeekBar6)
+        seekBars.add(binding.eqSeekBar7)
+        seekBars.add(binding.eqSeekBar8)
         for (i in seekBars.indices) {
             seekBars[i].setOnSeekBarActionListener(this, i)
         }
@@ -129,12 +129,12 @@ class EqEquilizerAcvitity : BaseActivity(), View.OnClickListener, VerticalSeekBa
     private fun switchToCustomMode() {
         if (currentMode != 6) {
             currentMode = 6
-            binding.equilizerList.adapter?.notifyDataSetChanged()
+            binding.equalizerList.adapter?.notifyDataSetChanged()
         }
     }
 
     private fun sendValues() {
-        BleCommands.sendEqValues(values)
+        BleCommands.INSTANCE.sendIndexedData(values)
     }
 
     /**
@@ -143,10 +143,10 @@ class EqEquilizerAcvitity : BaseActivity(), View.OnClickListener, VerticalSeekBa
      */
     override fun onStopTrackingTouch(index: Int, progress: Int) {
         val content = AppContent.instance
-        content.dataController.mode = 0xFF
+        content.dataController.eqPreset = 0xFF
         sendValues()
-        content.putValue(modeKey, content.dataController.mode)
-        EqPresetStore().savePreset(values)
+        content.putValue(modeKey, content.dataController.eqPreset)
+        EqPresetStore().saveSeekValues(values)
     }
 
     override fun onProgressChanged(seekBar: VerticalSeekBar, progress: Int, fromUser: Boolean, index: Int) {
@@ -162,7 +162,7 @@ class EqEquilizerAcvitity : BaseActivity(), View.OnClickListener, VerticalSeekBa
         when (v.id) {
             R.id.lb_eq_reset_btn -> {
                 val content = AppContent.instance
-                content.dataController.mode = 0
+                content.dataController.eqPreset = 0
                 for (i in 0..7) {
                     val item = seekBars[i]
                     values[i] = 12
@@ -170,14 +170,14 @@ class EqEquilizerAcvitity : BaseActivity(), View.OnClickListener, VerticalSeekBa
                 }
                 switchToCustomMode()
                 sendValues()
-                content.putValue(modeKey, content.dataController.mode)
-                EqPresetStore().savePreset(values)
+                content.putValue(modeKey, content.dataController.eqPreset)
+                EqPresetStore().saveSeekValues(values)
             }
             R.id.lb_eq_save_btn -> {
                 for (i in 0 until 8) {
                     values[i] = seekBars[i].progress
                 }
-                EqPresetStore().savePreset(values)
+                EqPresetStore().saveSeekValues(values)
             }
             R.id.title_layout_left_iv -> finish()
         }

@@ -25,18 +25,18 @@ class FanActivity : BaseActivity(), View.OnClickListener {
 
     private fun initDeviceState() {
         // One call per id from 18 to 23, the same ids handleMessage dispatches on.
-        BleCommands.sendCommand18()
-        BleCommands.sendCommand19()
-        BleCommands.sendCommand20()
-        BleCommands.sendCommand21()
-        BleCommands.sendCommand22()
-        BleCommands.sendCommand23()
+        BleCommands.INSTANCE.sendCommand18()
+        BleCommands.INSTANCE.sendCommand19()
+        BleCommands.INSTANCE.sendCommand20()
+        BleCommands.INSTANCE.sendCommand21()
+        BleCommands.INSTANCE.sendCommand22()
+        BleCommands.INSTANCE.sendCommand23()
     }
 
     private fun initViews() {
-        binding.titleLayout.titleText.setText(R.string.fan_title)
-        binding.titleLayout.leftIcon.visibility = View.VISIBLE
-        binding.titleLayout.leftIcon.setOnClickListener(this)
+        binding.titleLayout.titleLayoutCenterTv.setText(R.string.fan_title)
+        binding.titleLayout.titleLayoutLeftIv.visibility = View.VISIBLE
+        binding.titleLayout.titleLayoutLeftIv.setOnClickListener(this)
 
         // Three gear icons per row.
         binding.gearList.layoutManager = GridLayoutManager(this, 3)
@@ -69,7 +69,7 @@ class FanActivity : BaseActivity(), View.OnClickListener {
             override fun onProgressReleased(progressView: FanProgress?, value: Int, angle: Float) {
                 // Sent only on release, so dragging does not flood the link. onProgressMoved sends
                 // nothing.
-                BleCommands.sendCommand20Value(value)
+                BleCommands.INSTANCE.sendCommand20Value(value)
             }
 
             override fun onProgressMoved(progressView: FanProgress?, value: Int, angle: Float) {}
@@ -91,7 +91,7 @@ class FanActivity : BaseActivity(), View.OnClickListener {
                         20 -> binding.progressView.setProgress(AppContent.instance.dataController.fanProgress)
                         // Reads a second byte. A one-byte packet throws here, and the catch below
                         // drops it.
-                        21 -> AppContent.instance.dataController.updateFanTimer(bt[1])
+                        21 -> AppContent.instance.dataController.fanTimer = bt[1].toInt()
                         22 -> binding.modeCheck.isChecked = AppContent.instance.dataController.fanMode == 1
                         23 -> binding.gearList.adapter?.notifyDataSetChanged()
                     }
@@ -122,19 +122,19 @@ class FanActivity : BaseActivity(), View.OnClickListener {
                 // isChecked already holds the new state here, because the click toggled it before
                 // this listener ran.
                 AppContent.instance.dataController.fanDirection = if (binding.directionCheck.isChecked) 1 else 0
-                BleCommands.sendCommand18Value(
+                BleCommands.INSTANCE.sendCommand18Value(
                     AppContent.instance.dataController.fanDirection
                 )
             }
             R.id.fan_switch -> {
                 AppContent.instance.dataController.fanSwitch = if (binding.switchCheck.isChecked) 1 else 0
-                BleCommands.sendCommand19Value(
+                BleCommands.INSTANCE.sendCommand19Value(
                     AppContent.instance.dataController.fanSwitch
                 )
             }
             R.id.fan_mode -> {
                 AppContent.instance.dataController.fanMode = if (binding.modeCheck.isChecked) 1 else 0
-                BleCommands.sendCommand22Value(
+                BleCommands.INSTANCE.sendCommand22Value(
                     AppContent.instance.dataController.fanMode
                 )
             }
@@ -163,7 +163,7 @@ class FanActivity : BaseActivity(), View.OnClickListener {
         }
 
     }
-    class FanGearAdapter(data: List<FanGear>, context: Context, layoutId: Int, items: List<FanGear>?, activity: FanActivity) : BindingListAdapter<FanGear, GearItemBinding>(context, layoutId, items) {
+    class FanGearAdapter(data: List<FanGear>, context: Context, layoutId: Int, items: List<FanGear>, activity: FanActivity) : BindingListAdapter<FanGear, GearItemBinding>(context, layoutId, items) {
         override fun convert(binding: GearItemBinding, t: FanGear, position: Int) {
             val curGear = AppContent.instance.dataController.fanGear
             // fanGear is 1-based and position 0-based, so fanGear 2 highlights position 1. A
@@ -174,7 +174,7 @@ class FanActivity : BaseActivity(), View.OnClickListener {
                 // moves even if the send fails.
                 AppContent.instance.dataController.fanGear = position + 1
                 notifyDataSetChanged()
-                BleCommands.sendCommand23Value(
+                BleCommands.INSTANCE.sendCommand23Value(
                     AppContent.instance.dataController.fanGear
                 )
             }

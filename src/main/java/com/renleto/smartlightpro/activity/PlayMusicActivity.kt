@@ -17,7 +17,8 @@ import android.widget.SeekBar
 
 import androidx.databinding.DataBindingUtil
 
-import b.a.a.g
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
 
 import com.renleto.smartlightpro.R
 import com.renleto.smartlightpro.base.AppContent
@@ -28,6 +29,10 @@ import com.renleto.smartlightpro.event.EventMessage
 import com.renleto.smartlightpro.util.BleCommands
 import com.renleto.smartlightpro.util.CircleAlbumTransformation
 import com.renleto.smartlightpro.util.ConvertUtil
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -48,13 +53,13 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
      */
     private val progressRunnable = object : Runnable {
         override fun run() {
-            if (AppContent.instance.musicService.isPlaying2) {
+            if (AppContent.instance.musicService.isPlaying()) {
                 //设置进度条的最大值，就将此进度条平均分
-                binding.musicPlaySb.max = AppContent.instance.musicService.duration
-                binding.musicPlaySb.progress = AppContent.instance.musicService.currentPosition
-                binding.playTimeLeftTv.text = ConvertUtil.formatDuration(AppContent.instance.musicService.currentPosition)
+                binding.musicPlaySb.max = AppContent.instance.musicService.getDuration()
+                binding.musicPlaySb.progress = AppContent.instance.musicService.getCurrentPosition()
+                binding.playTimeLeftTv.text = ConvertUtil.formatDuration(AppContent.instance.musicService.getCurrentPosition().toLong())
                 //设置右侧的播放时长
-                binding.playTimeRightTv.text = ConvertUtil.formatDuration(AppContent.instance.musicService.duration)
+                binding.playTimeRightTv.text = ConvertUtil.formatDuration(AppContent.instance.musicService.getDuration().toLong())
                 // The animator is started once. Later it only resumes from a pause, so the album
                 // keeps its current angle instead of snapping back to 0.
                 if (!animator.isStarted) {
@@ -107,9 +112,9 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
         binding.playBtnCenterIv.setOnClickListener(this)
         binding.playBtnLeftIv.setOnClickListener(this)
         binding.playBtnRightIv.setOnClickListener(this)
-        binding.localMusicTitle.titleLayoutLeftIv.visibility = View.VISIBLE
-        binding.localMusicTitle.titleLayoutLeftIv.setOnClickListener(this)
-        binding.localMusicTitle.titleLayoutTitleTv.setText(R.string.music_title_local)
+        binding.titleLayout.titleLayoutLeftIv.visibility = View.VISIBLE
+        binding.titleLayout.titleLayoutLeftIv.setOnClickListener(this)
+        binding.titleLayout.titleLayoutCenterTv.setText(R.string.music_title_local)
         binding.musicDeviceCb.setOnClickListener(this)
         // The checkbox is checked only when the stored mode is 6.
         binding.musicDeviceCb.isChecked = AppContent.instance.dataController.musicDeviceMode() == 6
@@ -119,7 +124,7 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
             // Device volume uses a fixed 0..15 range, with the last saved value as the starting
             // position.
             binding.volumeSb.max = 15
-            binding.volumeSb.progress = AppContent.instance.dataController.deviceVolume()
+            binding.volumeSb.progress = AppContent.instance.dataController.volume
         } else {
             binding.volumeSb.max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
             binding.volumeSb.progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
@@ -131,7 +136,7 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
                 // Dragging only saves the value. BleCommands.sendVolume runs once, in
                 // onStopTrackingTouch, after the drag ends.
                 if (AppContent.instance.dataController.audioDevice() == null) {
-                    AppContent.instance.dataController.saveDeviceVolume(progress)
+                    AppContent.instance.dataController.volume = progress
                     binding.volumeSb.progress = progress
                 } else {
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
@@ -144,9 +149,9 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 if (AppContent.instance.dataController.audioDevice() == null) {
-                    AppContent.instance.dataController.saveDeviceVolume(seekBar.progress)
+                    AppContent.instance.dataController.volume = seekBar.progress
                     binding.volumeSb.progress = seekBar.progress
-                    BleCommands.sendVolume(seekBar.progress)
+                    BleCommands.INSTANCE.sendVolume(seekBar.progress)
                 } else {
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, seekBar.progress, 0)
                 }
@@ -168,15 +173,15 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
             return
         }
         val sArtworkUri = Uri.parse("content://media/external/audio/albumart")
-        val uri = ContentUris.withAppendedId(sArtworkUri, (AppContent.instance.musicService.songsList[AppContent.instance.musicService.currentIndex] as MP3Info).pictureID.toLong())
+        val uri = ContentUris.withAppendedId(sArtworkUri, (AppContent.instance.musicService.getSongsList()[AppContent.instance.musicService.getCurrentIndex()] as MP3Info).pictureID.toLong())
 
-        b.a.a.c.u(this@PlayMusicActivity).s(uri)
-            .Q(R.mipmap.music_album_default)//设置占位图片
-            .g(R.mipmap.music_album_default)
-            .Z(CircleAlbumTransformation())
-            .P(binding.albumIv.width, binding.albumIv.height) // 设置加载尺寸
-            .R(g.HIGH)
-            .p0(binding.albumIv)
+        Glide.with(this@PlayMusicActivity).load(uri)
+            .placeholder(R.mipmap.music_album_default)//设置占位图片
+            .error(R.mipmap.music_album_default)
+            .transform(CircleAlbumTransformation())
+            .override(binding.albumIv.width, binding.albumIv.height) // 设置加载尺寸
+            .priority(Priority.HIGH)
+            .into(binding.albumIv)
     }
 
     /**
@@ -194,7 +199,7 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
     fun messageEvent(msg: EventMessage){
         when(msg.action) {
             "MUSIC_PLAY_STATE" -> {
-                val info = AppContent.instance.musicService.currentSong
+                val info = AppContent.instance.musicService.getCurrentSong()
                 if (info != null) {
                     binding.musicName.text = String.format("%s-%s", info.name, info.singerName)
                 }
@@ -214,7 +219,7 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
         when(v.id) {
             R.id.play_mode_iv -> {
                 AppContent.instance.musicService.togglePlayMode() // 切换播放模式
-                updatePlayModeIcon(AppContent.instance.musicService.playMode) // 更新图标
+                updatePlayModeIcon(AppContent.instance.musicService.getPlayMode()) // 更新图标
             }
             R.id.rhythm_iv -> startIntent(Intent(this, EqEquilizerAcvitity::class.java))
             R.id.play_btn_center_iv -> AppContent.instance.musicService.togglePlayPause()
@@ -226,10 +231,10 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
             R.id.music_device_cb -> {
                 if (!binding.musicDeviceCb.isChecked) {
                     AppContent.instance.dataController.saveMusicDeviceMode(-1)
-                    BleCommands.sendMusicDevice(12)
+                    BleCommands.INSTANCE.sendBlModeCopy(12)
                 } else {
                     AppContent.instance.dataController.saveMusicDeviceMode(6)
-                    BleCommands.sendMusicDevice(6)
+                    BleCommands.INSTANCE.sendBlModeCopy(6)
                 }
             }
         }
@@ -265,22 +270,22 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
         // Only user drags update the left time label here. During playback, progressRunnable sets
         // it, and it is stopped while dragging.
         if(!fromUser) return
-        binding.playTimeLeftTv.text = ConvertUtil.formatDuration(progress)
+        binding.playTimeLeftTv.text = ConvertUtil.formatDuration(progress.toLong())
     }
 
     override fun onResume() {
         super.onResume()
 
-        c.a.b.O(100, TimeUnit.MILLISECONDS)
-            .G(c.a.i.b.a.a())
-            .q(object : c.a.l.a {
+        Observable.timer(100, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete(object : Action {
                 // Runs on every resume, so the play state and mode icon are refreshed after the
                 // screen was away.
                 override fun run() {
                     // 获取当前音乐状态并立即广播
                     AppContent.instance.musicService.broadcastPlayState()
-                    updatePlayModeIcon(AppContent.instance.musicService.playMode)
+                    updatePlayModeIcon(AppContent.instance.musicService.getPlayMode())
                 }
-            }).I()
+            }).subscribe()
     }
 }
