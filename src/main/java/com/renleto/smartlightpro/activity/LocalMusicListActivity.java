@@ -42,7 +42,7 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this,R.layout.activity_local_music_list);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         setupViews();
     }
 
@@ -50,8 +50,8 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     private void setupViews() {
         binding.playList.setLayoutManager(new LinearLayoutManager(this));
         binding.playList.setHasFixedSize(true);
-        binding.playList.g(new DividerDecoration(this, 1, R.drawable.divider_recent_list));
-        adapter = new BindingListAdapter<MP3Info, AbstractMusicItemBinding>(this, R.layout.item_local_music, AppContent.instance.dataController.getLocalMusicList()) {
+        binding.playList.addItemDecoration(new DividerDecoration(this, 1, R.drawable.divider_recent_list));
+        adapter = new BindingListAdapter<MP3Info, AbstractMusicItemBinding>(this, R.layout.item_local_music, AppContent.instance.dataController.getSongList()) {
             @Override
             public void convert(final AbstractMusicItemBinding holder, final MP3Info mp3Info, final int position) {
                 holder.singerName.setText(mp3Info.getName());
@@ -70,8 +70,8 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
                         }
                         // The whole local list becomes the playlist and the tapped row becomes the
                         // start index, so the player can move to other songs from there.
-                        AppContent.instance.musicService.setPlayList(AppContent.instance.dataController.getLocalMusicList());
-                        AppContent.instance.musicService.setPlayIndex(position);
+                        AppContent.instance.musicService.setSongs(AppContent.instance.dataController.getSongList());
+                        AppContent.instance.musicService.playSong(position);
                         LocalMusicListActivity.this.playMusicDelayed(300);
                     }
                 });
@@ -85,27 +85,27 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
                 int position = LocalMusicListActivity.this.findPositionByLetter(str.charAt(0));
                 // -1 means no song sorts under this letter, so the list stays where it is.
                 if (position != -1) {
-                    LocalMusicListActivity.this.adapter.g();
-                    LocalMusicListActivity.this.binding.playList.d1(position);
+                    LocalMusicListActivity.this.adapter.notifyDataSetChanged();
+                    LocalMusicListActivity.this.binding.playList.scrollToPosition(position);
                 }
             }
         });
-        binding.titleLayout.aboutVersionText.setText(R.string.music_title_local);
-        binding.titleLayout.orderBackButton.setVisibility(View.VISIBLE);
-        binding.titleLayout.orderBackButton.setOnClickListener(this);
+        binding.titleLayout.titleLayoutCenterTv.setText(R.string.music_title_local);
+        binding.titleLayout.titleLayoutLeftIv.setVisibility(View.VISIBLE);
+        binding.titleLayout.titleLayoutLeftIv.setOnClickListener(this);
     }
 
     /**
      * Opens the player i milliseconds after a tap; taps use 300.
      */
     private void playMusicDelayed(int i) {
-        Observable.O((long) i, TimeUnit.MILLISECONDS).G(AndroidSchedulers.mainThread()).q(new Action() {
+        Observable.timer((long) i, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
             @Override
             public void run() {
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 startIntent(new Intent(LocalMusicListActivity.this, PlayMusicActivity.class));
             }
-        }).I();
+        }).subscribe();
     }
 
     /**
@@ -115,8 +115,8 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
      * from.
      */
     public int findPositionByLetter(int i) {
-        for (int i2 = 0; i2 < adapter.c(); i2++) {
-            if (AppContent.instance.dataController.getLocalMusicList().get(i2).getSortLetters().toUpperCase().charAt(0) == i) {
+        for (int i2 = 0; i2 < adapter.getItemCount(); i2++) {
+            if (AppContent.instance.dataController.getSongList().get(i2).getSortLetters().toUpperCase().charAt(0) == i) {
                 return i2;
             }
         }
@@ -139,6 +139,6 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

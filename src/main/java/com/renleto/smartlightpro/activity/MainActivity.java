@@ -49,9 +49,9 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     private final void setupViewPager() {
         AppContent.Companion companion = AppContent.Companion;
         // The stored KEY_LIGHT_MODE falls back to 5 when nothing is saved.
-        companion.getInstance().getDataController().setLightMode(companion.getInstance().getInt2("KEY_LIGHT_MODE", 5));
+        companion.getInstance().getDataController().setDeviceType(companion.getInstance().getInt2("KEY_LIGHT_MODE", 5));
         List<BaseFragment> list = this.fragments;
-        int lightMode = companion.getInstance().getDataController().getLightMode();
+        int lightMode = companion.getInstance().getDataController().getDeviceType();
         // Mode 2 maps to LightFragment, 3 to LightFragment2 and 4 to LightFragment3; every other
         // mode, 5 included, maps to DefaultLightFragment.
         BaseFragment lightFragment = lightMode != 2 ? lightMode != 3 ? lightMode != 4 ? lightMode != 5 ? new DefaultLightFragment() : new DefaultLightFragment() : new LightFragment3() : new LightFragment2() : new LightFragment();
@@ -84,7 +84,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
 
         MainBinding mainBinding1 = this.binding;
         ViewPager viewPager = mainBinding1.mainContent;
-        viewPager.setAdapter(new FragmentListAdapter(r(), this.fragments));
+        viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), this.fragments));
         // The limit equals the page count, so all five fragments stay alive while the user
         // switches tabs.
         viewPager.setOffscreenPageLimit(this.fragments.size());
@@ -120,7 +120,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         });
         // The storage permission result goes to PermissionResultConsumer, which scans local music
         // and restores the recent list only when permission is granted.
-        new RxPermissions(this).n("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").t(PermissionResultConsumer.INSTANCE).I();
+        new RxPermissions(this).requestEachCombined("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").doOnNext(PermissionResultConsumer.INSTANCE).subscribe();
     }
 
     public final MainBinding getBinding() {
@@ -134,10 +134,10 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         // binding must be set before setupViewPager, which reads it.
         binding = (MainBinding) contentBinding;
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         // Observable.interval fires first at 0 s and then every 30 s. Ticks and errors go to the
         // two shared consumers.
-        timerDisposable = Observable.interval(0L, 30L, TimeUnit.SECONDS).N(Schedulers.b()).G(AndroidSchedulers.mainThread()).J(TimerTickConsumer.INSTANCE, ErrorConsumer.INSTANCE);
+        timerDisposable = Observable.interval(0L, 30L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(TimerTickConsumer.INSTANCE, ErrorConsumer.INSTANCE);
         setupViewPager();
     }
 
@@ -152,7 +152,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         // The hash check only filters; equals decides the match.
         if (action.hashCode() == -67513425 && action.equals("STATE_LIGHT_CONNECTING")) {
             List<BaseFragment> list = this.fragments;
-            int lightMode = AppContent.Companion.getInstance().getDataController().getLightMode();
+            int lightMode = AppContent.Companion.getInstance().getDataController().getDeviceType();
             // Replaces only page 0 with the fragment for the current light mode, using the same
             // mapping as setupViewPager. The mode is not re-read from storage here.
             list.set(0, lightMode != 2 ? lightMode != 3 ? lightMode != 4 ? (lightMode == 5 || lightMode == 6) ? new DefaultLightFragment() : new DefaultLightFragment() : new LightFragment3() : new LightFragment2() : new LightFragment());
@@ -168,12 +168,12 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         Disposable disposable = this.timerDisposable;
         // timerDisposable is assigned only in onCreate, so the null check covers a destroy that
         // happens before that assignment.
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
     }
 }

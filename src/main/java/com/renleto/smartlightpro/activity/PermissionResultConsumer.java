@@ -1,6 +1,6 @@
 package com.renleto.smartlightpro.activity;
 
-import b.b.a.f;
+import com.orhanobut.logger.Logger;
 
 import com.alibaba.fastjson.JSON;
 import com.renleto.smartlightpro.base.AppContent;
@@ -26,30 +26,30 @@ final class PermissionResultConsumer<T> implements Consumer<Permission> {
     public final void accept(Permission permission) {
         if (permission.granted) {
             AppContent.Companion companion = AppContent.Companion;
-            companion.getInstance().getMusicService().scanLocalMusic();
+            companion.getInstance().getMusicService().scanMusic();
             List<MP3Info> parseArray = JSON.parseArray(companion.getInstance().getString2("RECENT_MUSIC_LIST", null), MP3Info.class);
             // A missing or empty saved list leaves both recent lists untouched. Otherwise they are
             // cleared and refilled.
             if (parseArray != null && (!parseArray.isEmpty())) {
-                companion.getInstance().getDataController().getRecentMusicList().clear();
-                companion.getInstance().getDataController().getRecentPreviewList().clear();
-                companion.getInstance().getDataController().getRecentMusicList().addAll(parseArray);
+                companion.getInstance().getDataController().getRecentSongs().clear();
+                companion.getInstance().getDataController().getLatestMusicList().clear();
+                companion.getInstance().getDataController().getRecentSongs().addAll(parseArray);
                 // The preview holds at most three songs. A saved list of 5 gives indices 0, 1 and
                 // 2, and a list of 2 is copied whole.
                 if (parseArray.size() >= 3) {
                     int i = 0;
                     do {
-                        ((ArrayList) AppContent.Companion.getInstance().getDataController().getRecentPreviewList()).add(parseArray.get(i));
+                        ((ArrayList) AppContent.Companion.getInstance().getDataController().getLatestMusicList()).add(parseArray.get(i));
                         i++;
                     } while (i <= 2);
                     return;
                 }
-                companion.getInstance().getDataController().getRecentPreviewList().addAll(parseArray);
+                companion.getInstance().getDataController().getLatestMusicList().addAll(parseArray);
             }
         } else if (permission.shouldShowRequestPermissionRationale) {
-            f.b("At least one denied permission without ask never again !");
+            Logger.d("At least one denied permission without ask never again !");
         } else {
-            f.b("At least one denied permission with ask never again");
+            Logger.d("At least one denied permission with ask never again");
         }
     }
 }

@@ -40,7 +40,7 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this,R.layout.activity_local_music_list);
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
         setupViews();
     }
 
@@ -48,8 +48,8 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
     private void setupViews() {
         binding.playList.setLayoutManager(new LinearLayoutManager(this));
         binding.playList.setHasFixedSize(true);
-        binding.playList.g(new DividerDecoration(this, 1, R.drawable.divider_recent_list));
-        adapter = new BindingListAdapter<MP3Info, AbstractMusicItemBinding>(this,R.layout.item_local_music,AppContent.instance.dataController.getRecentMusicList()) {
+        binding.playList.addItemDecoration(new DividerDecoration(this, 1, R.drawable.divider_recent_list));
+        adapter = new BindingListAdapter<MP3Info, AbstractMusicItemBinding>(this,R.layout.item_local_music,AppContent.instance.dataController.getRecentSongs()) {
             @Override
             public void convert(final AbstractMusicItemBinding baseVH,MP3Info data,final int i) {
                 baseVH.singerName.setText(data.getName());
@@ -61,8 +61,8 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
                     public void onClick(View view) {
                         // The recent list becomes the playlist and the tapped row becomes the
                         // start index.
-                        AppContent.instance.musicService.setPlayList(AppContent.instance.dataController.getRecentMusicList());
-                        AppContent.instance.musicService.setPlayIndex(i);
+                        AppContent.instance.musicService.setSongs(AppContent.instance.dataController.getRecentSongs());
+                        AppContent.instance.musicService.playSong(i);
                         RecentMusicListActivity.this.playMusicDelayed(300);
                     }
                 });
@@ -71,9 +71,9 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
         binding.playList.setAdapter(adapter);
         // This list has no letter lookup, so the side bar is hidden.
         binding.sideBar.setVisibility(View.GONE);
-        binding.titleLayout.aboutVersionText.setText((int) R.string.music_title_recent);
-        binding.titleLayout.orderBackButton.setVisibility(View.VISIBLE);
-        binding.titleLayout.orderBackButton.setOnClickListener(this);
+        binding.titleLayout.titleLayoutCenterTv.setText((int) R.string.music_title_recent);
+        binding.titleLayout.titleLayoutLeftIv.setVisibility(View.VISIBLE);
+        binding.titleLayout.titleLayoutLeftIv.setOnClickListener(this);
     }
 
     /**
@@ -81,7 +81,7 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
      * a timer error leaves the player unopened.
      */
     private void playMusicDelayed(int i) {
-        Observable.O((long) i, TimeUnit.MILLISECONDS).G(AndroidSchedulers.mainThread()).a(new Observer<Long>() {
+        Observable.timer((long) i, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onError(Throwable th) {
             }
@@ -92,7 +92,7 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onComplete() {
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 startIntent(new Intent(RecentMusicListActivity.this, PlayMusicActivity.class));
             }
 
@@ -117,6 +117,6 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

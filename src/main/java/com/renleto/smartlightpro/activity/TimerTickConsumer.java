@@ -16,6 +16,6 @@ final class TimerTickConsumer<T> implements Consumer<Long> {
     @Override
     public final void accept(Long l) {
         // The tick count is ignored, so every tick sends the same command.
-        BleCommands.INSTANCE.sendPeriodicCommand();
+        BleCommands.INSTANCE.sendCurrentTime();
     }
 }

@@ -37,14 +37,14 @@ public final class WelcomeActivity extends BaseActivity {
     }
 
     private final void scheduleMain(long j) {
-        Observable.O(j, TimeUnit.MILLISECONDS).G(AndroidSchedulers.mainThread()).q(new Action() {
+        Observable.timer(j, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
             @Override
             public final void run() {
                 // Welcome finishes after opening main, so Back does not return to it.
                 WelcomeActivity.this.startIntent(new Intent(WelcomeActivity.this, MainActivity.class));
                 WelcomeActivity.this.finish();
             }
-        }).I();
+        }).subscribe();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class WelcomeActivity extends BaseActivity {
         AbstractImageBinding abstractImageBinding = (AbstractImageBinding) DataBindingUtil.setContentView(this, R.layout.activity_welcome);
         privacyDialog = new PrivacyDialog();
         // Handles the option picked in the privacy dialog
-        final class PrivacyCallback extends Lambda implements Function1<Integer, Unit> {
+        final class PrivacyCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
             PrivacyCallback() {
                 super(1);
             }
@@ -105,6 +105,6 @@ public final class WelcomeActivity extends BaseActivity {
             return;
         }
         DialogFragment privacyDialog2 = this.privacyDialog;
-        privacyDialog2.K1(this.r(),"");
+        privacyDialog2.show(this.getSupportFragmentManager(),"");
     }
 }

@@ -173,8 +173,8 @@ public final class FanTimerDialog extends DialogFragment implements View.OnClick
                 return;
             // Sends the stored code, which the radio taps have already updated, and then closes.
             case R.id.dialog_password_ok:
-                BleCommands commands = BleCommands.INSTANCE;
-                commands.sendFanTimer(AppContent.Companion.getInstance().getDataController().getFanTimer());
+                BleCommands.CommandSender commands = BleCommands.INSTANCE;
+                commands.sendCommand21Value(AppContent.Companion.getInstance().getDataController().getFanTimer());
                 this.dismiss();
                 return;
             case R.id.fan_timer_1: // RadioButton

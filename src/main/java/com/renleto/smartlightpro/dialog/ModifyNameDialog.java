@@ -70,7 +70,7 @@ public final class ModifyNameDialog extends DialogFragment implements View.OnCli
         BluetoothDevice device;
         // With no connected device, or a device whose name is null, the field keeps whatever text
         // it already had.
-        if ((device = AppContent.Companion.getInstance().getDataController().getConnectedDevice()) == null) {
+        if ((device = AppContent.Companion.getInstance().getDataController().getBluetoothDevice()) == null) {
             return;
         }
 
@@ -157,7 +157,7 @@ public final class ModifyNameDialog extends DialogFragment implements View.OnCli
                 // TextUtils.isEmpty rejects only a zero-length string, so a name made only of
                 // spaces passes. An empty field shows a toast and keeps the dialog open.
                 if (TextUtils.isEmpty(modifyEd.getText().toString())) {
-                    ToastUtil.showResource$default(AppContent.Companion.getInstance().getToastHelper(),
+                    ToastUtil.showResourceDefault(AppContent.Companion.getInstance().getToastHelper(),
                             R.string.bluetooth_empty_tips, 0, 0, 0, 0, 30, null);
                     return;
                 }

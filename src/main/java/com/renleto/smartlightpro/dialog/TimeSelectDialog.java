@@ -37,8 +37,8 @@ public class TimeSelectDialog extends androidx.fragment.app.DialogFragment imple
             }
             minutes[i] = each;
         }
-        binding.hourPicker.U(hours, true);
-        binding.minutePicker.U(minutes,true);
+        binding.hourPicker.setDisplayedValues(hours, true);
+        binding.minutePicker.setDisplayedValues(minutes,true);
         // Ranges run 0..23 and 0..59, so a picker value is also the index of its label.
         binding.hourPicker.setMaxValue(hours.length - 1);
         binding.hourPicker.setMinValue(0);
@@ -51,18 +51,18 @@ public class TimeSelectDialog extends androidx.fragment.app.DialogFragment imple
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onResume() {
+        super.onResume();
         //设置DialogFragment大小
-        Display defaultDisplay = m().getWindowManager().getDefaultDisplay();
-        ViewGroup.LayoutParams rootLayoutParams = binding.n().getLayoutParams();
+        Display defaultDisplay = getActivity().getWindowManager().getDefaultDisplay();
+        ViewGroup.LayoutParams rootLayoutParams = binding.getRoot().getLayoutParams();
         // Width is 95% of the display width, e.g. 1080 px gives 1026 px.
         rootLayoutParams.width = (int) ((float) defaultDisplay.getWidth() * 0.95f);
         rootLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         binding.rootLayout.setLayoutParams(rootLayoutParams);
-        F1().getWindow().setLayout(rootLayoutParams.width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(rootLayoutParams.width, ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置点击Back键无效
-        F1().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Returning true consumes Back so the dialog stays open. Other keys pass through.
@@ -70,11 +70,11 @@ public class TimeSelectDialog extends androidx.fragment.app.DialogFragment imple
             }
         });
         //设置DialogFragment居中显示
-        WindowManager.LayoutParams dialogParams = F1().getWindow().getAttributes();
+        WindowManager.LayoutParams dialogParams = getDialog().getWindow().getAttributes();
         dialogParams.gravity = Gravity.CENTER;
-        F1().getWindow().setAttributes(dialogParams);
+        getDialog().getWindow().setAttributes(dialogParams);
         //更新UI
-        String style = TextUtils.isEmpty(M()) ? "00:00" : M();
+        String style = TextUtils.isEmpty(getTag()) ? "00:00" : getTag();
         String[] split = style.split(":");
         if(split.length == 2){
             binding.hourPicker.setValue(Integer.valueOf(split[0]));
@@ -94,11 +94,11 @@ public class TimeSelectDialog extends androidx.fragment.app.DialogFragment imple
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // ColorDrawable(0) is a fully transparent colour.
-        F1().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_time_select, container, false);
         setupPickers();
 
-        return binding.n();
+        return binding.getRoot();
     }
 
     @Override
@@ -115,10 +115,10 @@ public class TimeSelectDialog extends androidx.fragment.app.DialogFragment imple
                 }
                 break;
             default:
-                // Cancel and OK both reach D1() below; clicks from any other view return before
+                // Cancel and OK both reach dismiss() below; clicks from any other view return before
                 // it.
                 return;
         }
-        D1();
+        dismiss();
     }
 }
