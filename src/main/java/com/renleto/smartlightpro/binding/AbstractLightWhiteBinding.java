@@ -61,8 +61,8 @@ public abstract class AbstractLightWhiteBinding extends ViewDataBinding {
    * LightWhiteBinding passes arguments in exactly this order.
    */
   protected AbstractLightWhiteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AdjustColorPicker adjustPicker, ImageView imageView19, ImageView imageView4, CheckBox lampSwitch,
-      ImageView lightFan, CheckBox lightColorSwitch, CustomSeekBar lightProgressBright,
+      AdjustColorPicker adjustPicker, ImageView imageView19, ImageView imageView4, CheckBox lightColorSwitch,
+      ImageView lightFan, CheckBox lightLampSwitch, CustomSeekBar lightProgressBright,
       RadioButton lightRadioBlue, RadioButton lightRadioGreen, RadioButton lightRadioRed,
       RadioButton lightRadioWhite, RadioGroup lightSceneGroup, CheckBox lightSwitch,
       ImageView lightVoice, ImageView pickerBg, TextView textView13, RelativeLayout titleLayout) {
@@ -75,7 +75,7 @@ public abstract class AbstractLightWhiteBinding extends ViewDataBinding {
     this.greenRadio = lightRadioGreen;
     this.lightSwitch = lightSwitch;
     this.colorSwitch = lightColorSwitch;
-    this.lampSwitch = lampSwitch;
+    this.lampSwitch = lightLampSwitch;
     this.redRadio = lightRadioRed;
     this.brightSeekBar = lightProgressBright;
     this.titleLayout = titleLayout;

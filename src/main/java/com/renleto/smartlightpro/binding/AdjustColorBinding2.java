@@ -42,17 +42,18 @@ public abstract class AdjustColorBinding2 extends ViewDataBinding {
     @NonNull
     public final RadioButton sceneGroupRadio;
     @NonNull
-    public final CheckBox lampSwitch;
+    public final CheckBox colorSwitch;
     @NonNull
     public final ImageView lampIcon;
     @NonNull
     public final RelativeLayout contentLayout;
 
     /**
-     * Parameter names differ from field names. checkBox becomes lightSwitch, imageView15
-     * brightnessIcon, and progressBar1 brightnessSeekBar. radioButton7 to radioButton13 become
-     * night, temp, melody, rainbow, breath, fire and group, in that order. imageView, imageView13,
-     * radioGroup3, imageView17 and textView13 are not stored.
+     * Parameter names differ from field names. checkBox (light_color_switch) becomes colorSwitch,
+     * checkBox2 (light_switch) lightSwitch, imageView15 brightnessIcon, and progressBar1
+     * brightnessSeekBar. radioButton7 to radioButton13 become night, temp, melody, rainbow, breath,
+     * fire and group, in that order. imageView, imageView13, radioGroup3, imageView17 and
+     * textView13 are not stored.
      */
     protected AdjustColorBinding2(Object _bindingComponent, View _root, int _localFieldCount, AdjustColorPicker adjustColorPicker,
                                   ImageView imageView, ImageView imageView13
@@ -62,7 +63,7 @@ public abstract class AdjustColorBinding2 extends ViewDataBinding {
     , ImageView imageView16, ImageView imageView17, TextView textView13,RelativeLayout contentLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adjustColorPicker = adjustColorPicker;
-        this.lightSwitch = checkBox;
+        this.colorSwitch = checkBox;
         this.brightnessIcon = imageView15;
         this.brightnessSeekBar = progressBar1;
         this.sceneNightRadio = radioButton7;
@@ -72,7 +73,7 @@ public abstract class AdjustColorBinding2 extends ViewDataBinding {
         this.sceneBreathRadio = radioButton11;
         this.sceneFireRadio = radioButton12;
         this.sceneGroupRadio = radioButton13;
-        this.lampSwitch = checkBox2;
+        this.lightSwitch = checkBox2;
         this.lampIcon = imageView16;
         this.contentLayout = contentLayout;
     }
