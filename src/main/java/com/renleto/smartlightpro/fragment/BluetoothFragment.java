@@ -155,7 +155,6 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
                             ToastUtil.showResourceDefault(AppContent.Companion.getInstance().getToastHelper(),
                                     R.string.bluetooth_too_long_tips, 0, 0, 0, 0, 30, null);
                         }
-                        BleCommands.INSTANCE.sendDeviceName(it);
                     }
                 });
             }
