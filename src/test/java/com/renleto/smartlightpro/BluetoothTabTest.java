@@ -1,0 +1,339 @@
+package com.renleto.smartlightpro;
+
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.BLUETOOTH_CONNECT;
+import static android.Manifest.permission.BLUETOOTH_SCAN;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renleto.smartlightpro.activity.MainActivity;
+import com.renleto.smartlightpro.activity.WebActivity;
+import com.renleto.smartlightpro.adapter.FragmentListAdapter;
+import com.renleto.smartlightpro.base.AppContent;
+import com.renleto.smartlightpro.c.DataController;
+import com.renleto.smartlightpro.event.EventMessage;
+import com.renleto.smartlightpro.fragment.LightFragment3;
+import com.renleto.smartlightpro.light.Light;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Bluetooth tab (MainActivity's page 4) finding, connecting, syncing, renaming and leaving the stand-in light. */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothTabTest {
+    private static final String PERMISSIONS = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private final TestScheduler clock = new TestScheduler();
+    private final ShadowBluetoothAdapter adapter = shadowOf(BluetoothAdapter.getDefaultAdapter());
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+    private Light light;
+
+    @Before
+    public void openTheBluetoothTab() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        adapter.setEnabled(true);
+        light = new Light("00:11:22:33:44:55", "XKXLED-3", Light.advert("XKXLED-3"));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        click(R.id.main_bottom_bluetooth);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        RxJavaPlugins.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void click(int id) {
+        main.findViewById(id).performClick();
+        idle();
+    }
+
+    private TextView text(int id) {
+        return main.findViewById(id);
+    }
+
+    private RecyclerView list() {
+        return main.findViewById(R.id.set_connect_list);
+    }
+
+    private List<String> writes() {
+        List<String> out = new ArrayList<>();
+        for (Light.Write write : light.writes) {
+            out.add(write.toString());
+        }
+        light.writes.clear();
+        return out;
+    }
+
+    private static String clockPacket() {
+        Calendar now = Calendar.getInstance();
+        return "FFF8 " + Arrays.toString(new byte[] {'A', 'L', 'A', 'R', 'M', 6, 0, 0,
+                (byte) now.get(Calendar.HOUR_OF_DAY), (byte) now.get(Calendar.MINUTE), (byte) now.get(Calendar.SECOND)});
+    }
+
+    /** Scan (permissions granted), see the light, tap its row. */
+    private void tapTheLight() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BLUETOOTH_SCAN, BLUETOOTH_CONNECT);
+        click(R.id.set_scan_view);
+        light.advertise();
+        idle();
+        list().findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    private void connect() {
+        tapTheLight();
+        idle();
+        writes();
+    }
+
+    /** Answers the permission dialog on screen, as the user would. */
+    private void answerPermissions(int... results) {
+        Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra(PERMISSIONS, ask.getStringArrayExtra(PERMISSIONS))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    private static DataController data() {
+        return AppContent.Companion.getInstance().getDataController();
+    }
+
+    @Test
+    public void scanAsksForPermissionsListsEachLightOnceAndStopsOnTheSecondTap() {
+        Light other = new Light("00:11:22:33:44:66", "Phone", Light.advert("Phone"));
+        Light signed = new Light("00:11:22:33:44:77", "Lamp", new byte[] {2, 1, 6, 6, -1, 48, 35, 0, 1, 81});
+        answerPermissions(-1, -1); // MainActivity's storage request, answered first as on a device
+        click(R.id.set_scan_view);
+        assertEquals(List.of(BLUETOOTH_SCAN, BLUETOOTH_CONNECT),
+                Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+        assertTrue(adapter.getLeScanCallbacks().isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BLUETOOTH_SCAN, BLUETOOTH_CONNECT);
+        answerPermissions(0, 0);
+        idle();
+        assertEquals(1, adapter.getLeScanCallbacks().size());
+        light.advertise();
+        other.advertise();
+        light.advertise();
+        signed.advertise();
+        idle();
+        assertEquals(2, list().getAdapter().getItemCount());
+        assertEquals("XKXLED-3", ((TextView) list().findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_bluetooth_tv)).getText().toString());
+        assertEquals("Lamp", ((TextView) list().findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.item_bluetooth_tv)).getText().toString());
+
+        click(R.id.set_scan_view);
+        assertTrue(adapter.getLeScanCallbacks().isEmpty());
+    }
+
+    @Test
+    public void withBluetoothOffTheScanButtonAsksToTurnItOn() {
+        adapter.setEnabled(false);
+        click(R.id.set_scan_view);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals(main.getString(R.string.scan_enable_bluetooth),
+                ((TextView) prompt.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertTrue(adapter.getLeScanCallbacks().isEmpty());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+    }
+
+    @Test
+    public void tappingALightConnectsAndSyncsItOneWriteAtATime() {
+        tapTheLight();
+        assertTrue(adapter.getLeScanCallbacks().isEmpty());
+        Dialog connecting = ShadowDialog.getLatestDialog();
+        assertTrue(connecting.isShowing());
+
+        idle();
+        assertFalse(connecting.isShowing());
+        assertEquals(main.getString(R.string.connect_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("XKXLED-3", text(R.id.set_connect_name).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.set_modify_name).getVisibility());
+        assertEquals(List.of(clockPacket(), "FFFB [17]", "FFFB [18]", "FFFB [19]", "FFFB [20]", "FFFB [21]",
+                "FFFB [22]", "FFFB [23]", "FFFB [24]"), writes());
+        // XKXLED-3 is light type 4: stored, and page 0 becomes its light page.
+        assertEquals(4, AppContent.Companion.getInstance().getInt2("KEY_LIGHT_MODE", 0));
+        assertEquals(LightFragment3.class,
+                ((FragmentListAdapter) main.getBinding().mainContent.getAdapter()).getItem(0).getClass());
+    }
+
+    /** Catches the RECEIVER_DATA events. */
+    public static class Reports {
+        final List<String> received = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventMessage message) {
+            if (message.getAction().equals("RECEIVER_DATA")) {
+                received.add(Arrays.toString((byte[]) message.getObj()));
+            }
+        }
+    }
+
+    @Test
+    public void reportsSetTheMainSwitchAndTheFanValues() {
+        connect();
+        light.report(17, 1);
+        light.report(18, 1);
+        light.report(23, 2);
+        idle();
+        assertTrue(data().isPowerOn());
+        assertEquals(1, data().getFanDirection());
+        assertEquals(2, data().getFanGear());
+
+        click(R.id.main_bottom_adjust);
+        Fragment page = main.getSupportFragmentManager().getFragments().stream()
+                .filter(Fragment::isResumed).findFirst().get();
+        CompoundButton power = page.getView().findViewById(R.id.light_switch);
+        assertTrue(power.isChecked());
+        assertEquals(View.VISIBLE, power.getVisibility());
+
+        Reports reports = new Reports();
+        EventBus.getDefault().register(reports);
+        light.report(17, 0);
+        idle();
+        EventBus.getDefault().unregister(reports);
+        assertFalse(data().isPowerOn());
+        assertEquals(List.of("[17, 0]"), reports.received);
+    }
+
+    @Test
+    public void mainActivitySendsTheClockEveryThirtySeconds() {
+        connect();
+        clock.triggerActions();
+        idle();
+        writes();
+        clock.advanceTimeBy(29, TimeUnit.SECONDS);
+        idle();
+        assertEquals(List.of(), writes());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        idle();
+        assertEquals(List.of(clockPacket()), writes());
+    }
+
+    @Test
+    public void renameSendsOnlyAValidNameOnce() {
+        connect();
+        click(R.id.set_modify_name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.modify_ed);
+        assertEquals("XKXLED-3", name.getText().toString());
+        View ok = dialog.findViewById(R.id.dialog_password_ok);
+
+        String[][] rejected = {{"ABCDEFGHIJK", "bluetooth_too_long_tips"}, {"", "bluetooth_empty_tips"},
+                {"a*b", "bluetooth_invalid_tips"}};
+        for (String[] entry : rejected) {
+            name.setText(entry[0]);
+            ok.performClick();
+            idle();
+            int tip = main.getResources().getIdentifier(entry[1], "string", main.getPackageName());
+            assertEquals(main.getString(tip), ShadowToast.getTextOfLatestToast());
+            assertEquals(List.of(), writes());
+        }
+        assertEquals("", name.getText().toString()); // an invalid name is cleared
+
+        name.setText("Desk");
+        ok.performClick();
+        idle();
+        assertEquals(List.of("FFFA [4, -1, 68, 101, 115, 107]"), writes());
+        assertEquals("Desk", text(R.id.set_connect_name).getText().toString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void tappingTheNameAsksThenDisconnects() {
+        connect();
+        click(R.id.set_connect_name);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.disconnect_tips),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(light.connected());
+        assertEquals("", text(R.id.set_connect_name).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.set_modify_name).getVisibility());
+    }
+
+    @Test
+    public void aLightThatIsNotReadyTenSecondsAfterTheTapIsDisconnected() {
+        light.ready = false;
+        tapTheLight();
+        idle();
+        Dialog connecting = ShadowDialog.getLatestDialog();
+        assertTrue(light.connected());
+        clock.advanceTimeBy(9999, TimeUnit.MILLISECONDS);
+        idle();
+        assertTrue(light.connected());
+        clock.advanceTimeBy(1, TimeUnit.MILLISECONDS);
+        idle();
+        assertFalse(light.connected());
+        assertFalse(connecting.isShowing());
+        assertEquals(main.getString(R.string.connect_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void privacyAndAgreementLinksOpenTheirPages() {
+        // The links show only with a location permission.
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.privacy_title).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
+        click(R.id.main_bottom_adjust);
+        click(R.id.main_bottom_bluetooth);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.privacy_title).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.agreement_title).getVisibility());
+
+        click(R.id.privacy_title);
+        Intent privacy = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("file:///android_asset/smart_light_pro_privacy.html", privacy.getStringExtra("url"));
+        click(R.id.agreement_title);
+        Intent agreement = shadowOf(main).getNextStartedActivity();
+        assertEquals(main.getString(R.string.agreement_title), agreement.getStringExtra("title"));
+        assertEquals("file:///android_asset/smart_light_pro_agreement.html", agreement.getStringExtra("url"));
+    }
+}
