@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** First start, the later start, the main screen's pages and tabs, and the about screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +114,8 @@ public class StartTest {
 
     @Test
     public void mainShowsFivePagesThatFollowTheTabs() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         idle();
         MainBinding binding = main.getBinding();
         ViewPager pager = binding.mainContent;
@@ -132,6 +134,7 @@ public class StartTest {
         pager.setCurrentItem(3);
         idle();
         assertEquals(R.id.main_bottom_timer, binding.mainBottomGroup.getCheckedRadioButtonId());
+        controller.destroy();
     }
 
     @Test
