@@ -21,17 +21,36 @@ import com.renleto.smartlightpro.base.AppContent;
 import com.renleto.smartlightpro.fragment.LightFragment;
 import com.renleto.smartlightpro.light.Light;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The light pages (page 0 of MainActivity, one per light mode) on a connected stand-in light. */
 @RunWith(RobolectricTestRunner.class)
 public class LightPagesTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private Light light = new Light("00:11:22:33:44:55", "XKXLED", Light.advert("XKXLED-0"));
+
+    /** MainActivity's 30 s clock runs on RxJava's computation scheduler: held still, it writes nothing. */
+    @Before
+    public void holdTheClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
+    }
+
+    @After
+    public void close() {
+        controller.destroy();
+        RxJavaPlugins.reset();
+    }
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -39,7 +58,11 @@ public class LightPagesTest {
 
     private void start(int lightMode) {
         AppContent.instance.putValue("KEY_LIGHT_MODE", lightMode);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (controller != null) {
+            controller.destroy();
+        }
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         idle();
     }
 
