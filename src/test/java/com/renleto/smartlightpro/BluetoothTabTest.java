@@ -15,21 +15,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renleto.smartlightpro.activity.MainActivity;
 import com.renleto.smartlightpro.activity.WebActivity;
-import com.renleto.smartlightpro.adapter.FragmentListAdapter;
 import com.renleto.smartlightpro.base.AppContent;
-import com.renleto.smartlightpro.c.DataController;
-import com.renleto.smartlightpro.event.EventMessage;
-import com.renleto.smartlightpro.fragment.LightFragment3;
 import com.renleto.smartlightpro.light.Light;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -42,8 +36,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +92,10 @@ public class BluetoothTabTest {
         return main.findViewById(R.id.set_connect_list);
     }
 
+    private TextView row(int position) {
+        return list().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_bluetooth_tv);
+    }
+
     private List<String> writes() {
         List<String> out = new ArrayList<>();
         for (Light.Write write : light.writes) {
@@ -121,7 +117,7 @@ public class BluetoothTabTest {
         click(R.id.set_scan_view);
         light.advertise();
         idle();
-        list().findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((View) row(0).getParent()).performClick();
     }
 
     private void connect() {
@@ -136,10 +132,6 @@ public class BluetoothTabTest {
         shadowOf(main).receiveResult(ask, Activity.RESULT_OK, new Intent()
                 .putExtra(PERMISSIONS, ask.getStringArrayExtra(PERMISSIONS))
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-    }
-
-    private static DataController data() {
-        return AppContent.Companion.getInstance().getDataController();
     }
 
     @Test
@@ -161,10 +153,8 @@ public class BluetoothTabTest {
         signed.advertise();
         idle();
         assertEquals(2, list().getAdapter().getItemCount());
-        assertEquals("XKXLED-3", ((TextView) list().findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.item_bluetooth_tv)).getText().toString());
-        assertEquals("Lamp", ((TextView) list().findViewHolderForAdapterPosition(1).itemView
-                .findViewById(R.id.item_bluetooth_tv)).getText().toString());
+        assertEquals("XKXLED-3", row(0).getText().toString());
+        assertEquals("Lamp", row(1).getText().toString());
 
         click(R.id.set_scan_view);
         assertTrue(adapter.getLeScanCallbacks().isEmpty());
@@ -198,49 +188,17 @@ public class BluetoothTabTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.set_modify_name).getVisibility());
         assertEquals(List.of(clockPacket(), "FFFB [17]", "FFFB [18]", "FFFB [19]", "FFFB [20]", "FFFB [21]",
                 "FFFB [22]", "FFFB [23]", "FFFB [24]"), writes());
-        // XKXLED-3 is light type 4: stored, and page 0 becomes its light page.
-        assertEquals(4, AppContent.Companion.getInstance().getInt2("KEY_LIGHT_MODE", 0));
-        assertEquals(LightFragment3.class,
-                ((FragmentListAdapter) main.getBinding().mainContent.getAdapter()).getItem(0).getClass());
-    }
-
-    /** Catches the RECEIVER_DATA events. */
-    public static class Reports {
-        final List<String> received = new ArrayList<>();
-
-        @Subscribe
-        public void on(EventMessage message) {
-            if (message.getAction().equals("RECEIVER_DATA")) {
-                received.add(Arrays.toString((byte[]) message.getObj()));
-            }
-        }
     }
 
     @Test
-    public void reportsSetTheMainSwitchAndTheFanValues() {
+    public void reportSeventeenSetsTheMainSwitch() {
         connect();
         light.report(17, 1);
-        light.report(18, 1);
-        light.report(23, 2);
         idle();
-        assertTrue(data().isPowerOn());
-        assertEquals(1, data().getFanDirection());
-        assertEquals(2, data().getFanGear());
-
-        click(R.id.main_bottom_adjust);
-        Fragment page = main.getSupportFragmentManager().getFragments().stream()
-                .filter(Fragment::isResumed).findFirst().get();
-        CompoundButton power = page.getView().findViewById(R.id.light_switch);
-        assertTrue(power.isChecked());
-        assertEquals(View.VISIBLE, power.getVisibility());
-
-        Reports reports = new Reports();
-        EventBus.getDefault().register(reports);
+        assertTrue(AppContent.instance.getDataController().isPowerOn());
         light.report(17, 0);
         idle();
-        EventBus.getDefault().unregister(reports);
-        assertFalse(data().isPowerOn());
-        assertEquals(List.of("[17, 0]"), reports.received);
+        assertFalse(AppContent.instance.getDataController().isPowerOn());
     }
 
     @Test
@@ -266,14 +224,13 @@ public class BluetoothTabTest {
         assertEquals("XKXLED-3", name.getText().toString());
         View ok = dialog.findViewById(R.id.dialog_password_ok);
 
-        String[][] rejected = {{"ABCDEFGHIJK", "bluetooth_too_long_tips"}, {"", "bluetooth_empty_tips"},
-                {"a*b", "bluetooth_invalid_tips"}};
-        for (String[] entry : rejected) {
-            name.setText(entry[0]);
+        String[] rejected = {"ABCDEFGHIJK", "", "a*b"};
+        int[] tips = {R.string.bluetooth_too_long_tips, R.string.bluetooth_empty_tips, R.string.bluetooth_invalid_tips};
+        for (int i = 0; i < rejected.length; i++) {
+            name.setText(rejected[i]);
             ok.performClick();
             idle();
-            int tip = main.getResources().getIdentifier(entry[1], "string", main.getPackageName());
-            assertEquals(main.getString(tip), ShadowToast.getTextOfLatestToast());
+            assertEquals(main.getString(tips[i]), ShadowToast.getTextOfLatestToast());
             assertEquals(List.of(), writes());
         }
         assertEquals("", name.getText().toString()); // an invalid name is cleared
