@@ -54,8 +54,8 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
         adapter = new BindingListAdapter<MP3Info, AbstractMusicItemBinding>(this, R.layout.item_local_music, AppContent.instance.dataController.getSongList()) {
             @Override
             public void convert(final AbstractMusicItemBinding holder, final MP3Info mp3Info, final int position) {
-                holder.singerName.setText(mp3Info.getName());
-                holder.songName.setText(mp3Info.getSingerName());
+                holder.songName.setText(mp3Info.getName());
+                holder.singerName.setText(mp3Info.getSingerName());
                 holder.favorIcon.setVisibility(View.INVISIBLE);
                 holder.musicItemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override

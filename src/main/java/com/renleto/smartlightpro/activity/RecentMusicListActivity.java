@@ -52,8 +52,8 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
         adapter = new BindingListAdapter<MP3Info, AbstractMusicItemBinding>(this,R.layout.item_local_music,AppContent.instance.dataController.getRecentSongs()) {
             @Override
             public void convert(final AbstractMusicItemBinding baseVH,MP3Info data,final int i) {
-                baseVH.singerName.setText(data.getName());
-                baseVH.songName.setText(data.getSingerName());
+                baseVH.songName.setText(data.getName());
+                baseVH.singerName.setText(data.getSingerName());
                 data.getUrl();
                 baseVH.favorIcon.setImageResource(R.mipmap.local_music_source);
                 baseVH.musicItemLayout.setOnClickListener(new View.OnClickListener() {
