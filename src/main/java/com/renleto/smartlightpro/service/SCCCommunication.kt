@@ -77,14 +77,14 @@ class SCCCommunication : Service() {
                 // and unknown text does nothing.
                 if (source.startsWith("BTPLAY")) {
                     // Restores the last chosen track and play mode from saved JSON before playing;
-                    // playSong(0) then plays index 0 of the list.
+                    // with nothing saved, the current song plays.
                     val string = AppContent.getInstance().getString("SETTING_PLAY_MUSIC")
                     if (!TextUtils.isEmpty(string)){
                         val selectedMP3 = JSON.parseObject(string, MP3Info::class.java)
                         AppContent.getInstance().musicService.setCurrentMusic(selectedMP3)
                         AppContent.getInstance().musicService.setPlayMode(AppContent.getInstance().dataController.getPlayMode())
                     }
-                    AppContent.getInstance().musicService.playSong(0)
+                    AppContent.getInstance().musicService.playSong(AppContent.getInstance().musicService.getCurrentIndex())
                 } else if (source.startsWith("BTPAUSE")) {
                     if (AppContent.getInstance().musicService.isPlaying()) {
                         AppContent.getInstance().musicService.pause()
