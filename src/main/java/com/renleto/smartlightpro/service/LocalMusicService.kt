@@ -270,7 +270,7 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
     }
 
     fun playSong(index: Int) {
-        if (songsList.isEmpty() || index < 0) {
+        if (songsList.isEmpty() || index < 0 || index >= songsList.size) {
             return
         }
         // Loads the track off the calling thread
