@@ -76,10 +76,6 @@ public final class DataController {
      */
     private boolean musicMode;
     /**
-     * 6 while the music goes to the light (PlayMusicActivity stores -1 when it does not).
-     */
-    private int musicDeviceMode;
-    /**
      * The three songs played last, newest first (not stored).
      */
     private final ArrayList<MP3Info> latestMusicList = new ArrayList<>();
@@ -204,12 +200,15 @@ public final class DataController {
         this.musicMode = musicMode;
     }
 
+    /**
+     * 6 while the music goes to the light (PlayMusicActivity stores -1 when it does not); kept in the store.
+     */
     public final int musicDeviceMode() {
-        return this.musicDeviceMode;
+        return AppContent.Companion.getInstance().getInt("KEY_MUSIC_DEVICE_MODE");
     }
 
     public final void saveMusicDeviceMode(int musicDeviceMode) {
-        this.musicDeviceMode = musicDeviceMode;
+        AppContent.Companion.getInstance().putValue("KEY_MUSIC_DEVICE_MODE", musicDeviceMode);
     }
 
     /**
@@ -242,11 +241,11 @@ public final class DataController {
     }
 
     public final int getVolume() {
-        return this.volume;
+        return AppContent.Companion.getInstance().getInt("KEY_DEVICE_VOLUME");
     }
 
     public final void setVolume(int volume) {
-        this.volume = volume;
+        AppContent.Companion.getInstance().putValue("KEY_DEVICE_VOLUME", volume);
     }
 
     public final int getRepeatMode() {
