@@ -415,6 +415,8 @@ public class MusicTest {
         idle();
         assertFalse(music().isPlaying());
 
+        // The stored song is one of the phone's songs, while the recent list is playing.
+        music().setSongs(new ArrayList<>(app.getDataController().getRecentSongs()));
         app.putValue("SETTING_PLAY_MUSIC", JSON.toJSONString(gamma));
         app.putValue("musicplaymode", 1);
         light.text("BTPLAY");

@@ -83,9 +83,10 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
         return this
     }
 
-    // The song is found by id (MP3Info.equals); one not in the list leaves -1, which
-    // togglePlayPause starts at 0.
+    // The song is found by id (MP3Info.equals); one not in the play list (e.g. the recent list) is
+    // looked for in the phone's songs, which then become the play list.
     fun setCurrentMusic(mp3Info: MP3Info) {
+        if (!songsList.contains(mp3Info)) setSongs(AppContent.getInstance().dataController.songList)
         currentIndex = songsList.indexOf(mp3Info)
     }
 
