@@ -30,7 +30,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -96,15 +95,6 @@ public class BluetoothTabTest {
         return list().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_bluetooth_tv);
     }
 
-    private List<String> writes() {
-        List<String> out = new ArrayList<>();
-        for (Light.Write write : light.writes) {
-            out.add(write.toString());
-        }
-        light.writes.clear();
-        return out;
-    }
-
     private static String clockPacket() {
         Calendar now = Calendar.getInstance();
         return "FFF8 " + Arrays.toString(new byte[] {'A', 'L', 'A', 'R', 'M', 6, 0, 0,
@@ -123,7 +113,7 @@ public class BluetoothTabTest {
     private void connect() {
         tapTheLight();
         idle();
-        writes();
+        light.takeWrites();
     }
 
     /** Answers the permission dialog on screen, as the user would. */
@@ -187,7 +177,7 @@ public class BluetoothTabTest {
         assertEquals("XKXLED-3", text(R.id.set_connect_name).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.set_modify_name).getVisibility());
         assertEquals(List.of(clockPacket(), "FFFB [17]", "FFFB [18]", "FFFB [19]", "FFFB [20]", "FFFB [21]",
-                "FFFB [22]", "FFFB [23]", "FFFB [24]"), writes());
+                "FFFB [22]", "FFFB [23]", "FFFB [24]"), light.takeWrites());
     }
 
     @Test
@@ -206,13 +196,13 @@ public class BluetoothTabTest {
         connect();
         clock.triggerActions();
         idle();
-        writes();
+        light.takeWrites();
         clock.advanceTimeBy(29, TimeUnit.SECONDS);
         idle();
-        assertEquals(List.of(), writes());
+        assertEquals(List.of(), light.takeWrites());
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         idle();
-        assertEquals(List.of(clockPacket()), writes());
+        assertEquals(List.of(clockPacket()), light.takeWrites());
     }
 
     @Test
@@ -231,14 +221,14 @@ public class BluetoothTabTest {
             ok.performClick();
             idle();
             assertEquals(main.getString(tips[i]), ShadowToast.getTextOfLatestToast());
-            assertEquals(List.of(), writes());
+            assertEquals(List.of(), light.takeWrites());
         }
         assertEquals("", name.getText().toString()); // an invalid name is cleared
 
         name.setText("Desk");
         ok.performClick();
         idle();
-        assertEquals(List.of("FFFA [4, -1, 68, 101, 115, 107]"), writes());
+        assertEquals(List.of("FFFA [4, -1, 68, 101, 115, 107]"), light.takeWrites());
         assertEquals("Desk", text(R.id.set_connect_name).getText().toString());
         assertFalse(dialog.isShowing());
     }

@@ -20,7 +20,6 @@ import com.renleto.smartlightpro.c.EqPresets;
 import com.renleto.smartlightpro.light.Light;
 import com.renleto.smartlightpro.view.VerticalSeekBar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -89,15 +88,6 @@ public class EqTest {
         return values;
     }
 
-    private List<String> writes() {
-        List<String> out = new ArrayList<>();
-        for (Light.Write write : light.writes) {
-            out.add(write.toString());
-        }
-        light.writes.clear();
-        return out;
-    }
-
     private static String fffc(int opcode, int... values) {
         StringBuilder text = new StringBuilder("FFFC [" + opcode);
         for (int value : values) {
@@ -134,7 +124,7 @@ public class EqTest {
 
         assertEquals(3, highlighted());
         assertArrayEquals(EqPresets.presets[3], bands());
-        assertEquals(List.of(fffc(1, 3)), writes());
+        assertEquals(List.of(fffc(1, 3)), light.takeWrites());
         assertEquals(3, AppContent.instance.getInt2("KEY_EQ_MODE", -1));
     }
 
@@ -144,21 +134,21 @@ public class EqTest {
         open();
         pick(6);
         assertArrayEquals(CUSTOM, bands());
-        assertEquals(List.of(fffc(3, CUSTOM)), writes());
+        assertEquals(List.of(fffc(3, CUSTOM)), light.takeWrites());
 
         // Drag the second band to the top and let go.
         pick(2);
-        writes();
+        light.takeWrites();
         int[] dragged = EqPresets.presets[2].clone();
         dragged[1] = 24;
         long now = SystemClock.uptimeMillis();
         band(1).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 0, 0));
         idle();
         assertEquals(6, highlighted());
-        assertEquals(List.of(), writes());
+        assertEquals(List.of(), light.takeWrites());
         band(1).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 0, 0));
         idle();
-        assertEquals(List.of(fffc(3, dragged)), writes());
+        assertEquals(List.of(fffc(3, dragged)), light.takeWrites());
         assertArrayEquals(dragged, new EqPresetStore().getSeekValues(6));
         assertEquals(0xFF, AppContent.instance.getInt2("KEY_EQ_MODE", -1));
 
@@ -166,15 +156,15 @@ public class EqTest {
         idle();
         int[] flat = {12, 12, 12, 12, 12, 12, 12, 12};
         assertArrayEquals(flat, bands());
-        assertEquals(List.of(fffc(3, flat)), writes());
+        assertEquals(List.of(fffc(3, flat)), light.takeWrites());
         assertArrayEquals(flat, new EqPresetStore().getSeekValues(6));
 
         // Save keeps the bands on show (here a preset) as the custom preset, and sends nothing.
         pick(4);
-        writes();
+        light.takeWrites();
         screen.findViewById(R.id.lb_eq_save_btn).performClick();
         idle();
         assertArrayEquals(EqPresets.presets[4], new EqPresetStore().getSeekValues(6));
-        assertEquals(List.of(), writes());
+        assertEquals(List.of(), light.takeWrites());
     }
 }

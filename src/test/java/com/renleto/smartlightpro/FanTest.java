@@ -20,7 +20,6 @@ import com.renleto.smartlightpro.base.AppContent;
 import com.renleto.smartlightpro.light.Light;
 import com.renleto.smartlightpro.view.FanProgress;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -49,15 +48,6 @@ public class FanTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private List<String> writes() {
-        List<String> out = new ArrayList<>();
-        for (Light.Write write : light.writes) {
-            out.add(write.toString());
-        }
-        light.writes.clear();
-        return out;
     }
 
     private CheckBox box(int id) {
@@ -89,7 +79,7 @@ public class FanTest {
 
     @Test
     public void opensWithQueriesAndShowsTheLightsAnswers() {
-        assertEquals(List.of("FFFB [18]", "FFFB [19]", "FFFB [20]", "FFFB [21]", "FFFB [22]", "FFFB [23]"), writes());
+        assertEquals(List.of("FFFB [18]", "FFFB [19]", "FFFB [20]", "FFFB [21]", "FFFB [22]", "FFFB [23]"), light.takeWrites());
         assertFalse(box(R.id.fan_direction).isChecked());
         assertEquals(-1, selectedGear());
 
@@ -113,36 +103,36 @@ public class FanTest {
 
     @Test
     public void boxesDialAndGearsSendTheirCodes() {
-        writes();
+        light.takeWrites();
         click(R.id.fan_direction);
         click(R.id.fan_switch);
         click(R.id.fan_mode);
         click(R.id.fan_switch);
-        assertEquals(List.of("FFFB [18, 1]", "FFFB [19, 1]", "FFFB [22, 1]", "FFFB [19, 0]"), writes());
+        assertEquals(List.of("FFFB [18, 1]", "FFFB [19, 1]", "FFFB [22, 1]", "FFFB [19, 0]"), light.takeWrites());
 
         // A tap straight above the dial's centre is half way along its arc; it is sent on release.
         FanProgress dial = screen.findViewById(R.id.fan_progress);
         long now = SystemClock.uptimeMillis();
         dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, dial.getWidth() / 2f, 1, 0));
         idle();
-        assertEquals(List.of(), writes());
+        assertEquals(List.of(), light.takeWrites());
         dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, dial.getWidth() / 2f, 1, 0));
         idle();
         assertEquals(50, dial.getProgress());
-        assertEquals(List.of("FFFB [20, 50]"), writes());
+        assertEquals(List.of("FFFB [20, 50]"), light.takeWrites());
 
         RecyclerView gears = screen.findViewById(R.id.fan_gear_list);
         gears.findViewHolderForAdapterPosition(2).itemView.performClick();
         idle();
         assertEquals(2, selectedGear());
-        assertEquals(List.of("FFFB [23, 3]"), writes());
+        assertEquals(List.of("FFFB [23, 3]"), light.takeWrites());
     }
 
     @Test
     public void timerDialogChoosesAndSendsTheTimer() {
         light.report(21, 2);
         idle();
-        writes();
+        light.takeWrites();
         click(R.id.fan_timer);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -156,7 +146,7 @@ public class FanTest {
         dialog.findViewById(R.id.dialog_password_ok).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals(List.of("FFFB [21, 0]"), writes());
+        assertEquals(List.of("FFFB [21, 0]"), light.takeWrites());
         assertFalse(box(R.id.fan_timer).isChecked());
 
         click(R.id.fan_timer);
@@ -166,7 +156,7 @@ public class FanTest {
         dialog.findViewById(R.id.dialog_password_ok).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals(List.of("FFFB [21, 3]"), writes());
+        assertEquals(List.of("FFFB [21, 3]"), light.takeWrites());
         assertTrue(box(R.id.fan_timer).isChecked());
     }
 }

@@ -75,6 +75,16 @@ public final class Light {
         return record;
     }
 
+    /** The packets written since the last call, each as Write prints it, and forgets them. */
+    public List<String> takeWrites() {
+        List<String> out = new ArrayList<>();
+        for (Write write : writes) {
+            out.add(write.toString());
+        }
+        writes.clear();
+        return out;
+    }
+
     public static UUID uuid(int shortId) {
         return UUID.fromString(String.format(Locale.ROOT, "0000%04x-0000-1000-8000-00805f9b34fb", shortId));
     }
