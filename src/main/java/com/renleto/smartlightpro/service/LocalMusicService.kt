@@ -245,10 +245,7 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
     fun togglePlayPause() {
         if (songLoaded) {
             if (mediaPlayer.isPlaying) {
-                pausedPosition = mediaPlayer.currentPosition
-                mediaPlayer.pause()
-                EventBus.getDefault()
-                        .post(EventMessage("MUSIC_PLAY_STATE", false))
+                pause()
             } else {
                 mediaPlayer.start()
                 EventBus.getDefault()
