@@ -404,6 +404,10 @@ public class MusicTest {
         idle();
         Light light = connectedLight();
         music().scanMusic();
+        // A first start: no song is stored or current, so the first one plays.
+        light.text("BTPLAY");
+        idle();
+        assertEquals("Alpha", music().getCurrentSong().getName());
         music().playSong(1);
         idle();
         music().togglePlayPause();

@@ -77,14 +77,15 @@ class SCCCommunication : Service() {
                 // and unknown text does nothing.
                 if (source.startsWith("BTPLAY")) {
                     // Restores the last chosen track and play mode from saved JSON before playing;
-                    // with nothing saved, the current song plays.
+                    // with nothing saved, the current song plays, or the first one when none is current.
                     val string = AppContent.getInstance().getString("SETTING_PLAY_MUSIC")
                     if (!TextUtils.isEmpty(string)){
                         val selectedMP3 = JSON.parseObject(string, MP3Info::class.java)
                         AppContent.getInstance().musicService.setCurrentMusic(selectedMP3)
                         AppContent.getInstance().musicService.setPlayMode(AppContent.getInstance().dataController.getPlayMode())
                     }
-                    AppContent.getInstance().musicService.playSong(AppContent.getInstance().musicService.getCurrentIndex())
+                    val index = AppContent.getInstance().musicService.getCurrentIndex()
+                    AppContent.getInstance().musicService.playSong(if (index == -1) 0 else index)
                 } else if (source.startsWith("BTPAUSE")) {
                     if (AppContent.getInstance().musicService.isPlaying()) {
                         AppContent.getInstance().musicService.pause()
