@@ -191,6 +191,23 @@ public class LightPagesTest {
                 + "FFF4 0 0 0 0 255\nFFF4 0 0 0 0 0\nFFF4 255 255 0 0 0\nFFF4 0 0 0 0 0\nFFFB 17 1\n", sent());
     }
 
+    /** Each page's brightness slider starts at full: its first lamp or colour goes out at full strength. */
+    @Test
+    public void aPageJustOpenedSendsAtFullBrightness() {
+        page(2);
+        tap(R.id.light_lamp_switch);
+        assertEquals("FFF4 0 0 0 255 0\n", sent());
+        page(3);
+        touch(R.id.adjust_picker, 0.15f, 0.5f);
+        assertEquals("FFF4 255 255 0 0 0\n", sent());
+        page(4);
+        tap(R.id.light_lamp_switch);
+        assertEquals("FFF4 0 0 0 0 255\n", sent());
+        page(5);
+        touch(R.id.adjust_picker, 0.15f, 0.5f);
+        assertEquals("FFF4 255 255 0 0 0\n", sent());
+    }
+
     @Test
     public void mode6ShowsThePeripheralSwitchInsteadOfFanAndPower() {
         page(6);
