@@ -3,6 +3,7 @@ package com.renleto.smartlightpro;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.view.MotionEvent;
@@ -39,6 +42,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.time.Duration;
@@ -46,6 +50,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,13 +84,16 @@ public class MusicTest {
             return cursor;
         }
 
-        /** A song's file; there is no album art. */
+        /** A song's file, or its album's art where the test wrote one (art{album id}.png). */
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            if (!uri.getPath().startsWith("/external/audio/media/")) {
+            String name = uri.getPath().startsWith("/external/audio/media/") ? "song.mp3"
+                    : uri.getPath().startsWith("/external/audio/albumart/") ? "art" + uri.getLastPathSegment() + ".png"
+                    : null;
+            if (name == null) {
                 throw new FileNotFoundException(uri.toString());
             }
-            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), "song.mp3"),
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), name),
                     ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
@@ -394,6 +403,27 @@ public class MusicTest {
         assertEquals("FFF4 [66, 76, 77, 68, 12]", light.writes.get(light.writes.size() - 1).toString());
         player.findViewById(R.id.rhythm_iv).performClick();
         assertEquals(EqEquilizerAcvitity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void playerShowsTheAlbumArtCroppedRound() throws Exception {
+        song(1, "Alpha", "Ann");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", new File(app.getCacheDir(), "art1.png"));
+        idle();
+        music().scanMusic();
+        PlayMusicActivity player = Robolectric.buildActivity(PlayMusicActivity.class).setup().get();
+        ImageView album = player.findViewById(R.id.album_iv);
+        music().playSong(0);
+        // Glide decodes on its own threads and hands the picture to the main looper.
+        for (int i = 0; i < 200 && icon(album) == R.mipmap.music_album_default; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNotEquals(R.mipmap.music_album_default, icon(album));
+        // The 300 x 200 picture, scaled to the view, is cut to the circle of its centred square.
+        Bitmap art = ((BitmapDrawable) album.getDrawable()).getBitmap();
+        assertEquals(album.getWidth(), art.getWidth());
+        assertEquals(album.getWidth(), art.getHeight());
     }
 
     @Test
