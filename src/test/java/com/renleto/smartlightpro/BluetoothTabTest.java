@@ -30,6 +30,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -95,10 +96,18 @@ public class BluetoothTabTest {
         return list().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_bluetooth_tv);
     }
 
-    private static String clockPacket() {
+    private static String clockPacket(long millis) {
         Calendar now = Calendar.getInstance();
+        now.setTimeInMillis(millis);
         return "FFF8 " + Arrays.toString(new byte[] {'A', 'L', 'A', 'R', 'M', 6, 0, 0,
                 (byte) now.get(Calendar.HOUR_OF_DAY), (byte) now.get(Calendar.MINUTE), (byte) now.get(Calendar.SECOND)});
+    }
+
+    /** The write is the clock of one second between since and now (the wall clock may tick on mid-test). */
+    private static void assertClockPacket(long since, String write) {
+        List<String> packets = new ArrayList<>();
+        for (long t = since - since % 1000; t <= System.currentTimeMillis(); t += 1000) packets.add(clockPacket(t));
+        assertTrue(write + " not in " + packets, packets.contains(write));
     }
 
     /** Scan (permissions granted), see the light, tap its row. */
@@ -166,6 +175,7 @@ public class BluetoothTabTest {
 
     @Test
     public void tappingALightConnectsAndSyncsItOneWriteAtATime() {
+        long since = System.currentTimeMillis();
         tapTheLight();
         assertTrue(adapter.getLeScanCallbacks().isEmpty());
         Dialog connecting = ShadowDialog.getLatestDialog();
@@ -176,8 +186,10 @@ public class BluetoothTabTest {
         assertEquals(main.getString(R.string.connect_success), ShadowToast.getTextOfLatestToast());
         assertEquals("XKXLED-3", text(R.id.set_connect_name).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.set_modify_name).getVisibility());
-        assertEquals(List.of(clockPacket(), "FFFB [17]", "FFFB [18]", "FFFB [19]", "FFFB [20]", "FFFB [21]",
-                "FFFB [22]", "FFFB [23]", "FFFB [24]"), light.takeWrites());
+        List<String> writes = light.takeWrites();
+        assertClockPacket(since, writes.get(0));
+        assertEquals(List.of("FFFB [17]", "FFFB [18]", "FFFB [19]", "FFFB [20]", "FFFB [21]",
+                "FFFB [22]", "FFFB [23]", "FFFB [24]"), writes.subList(1, writes.size()));
     }
 
     @Test
@@ -200,9 +212,12 @@ public class BluetoothTabTest {
         clock.advanceTimeBy(29, TimeUnit.SECONDS);
         idle();
         assertEquals(List.of(), light.takeWrites());
+        long since = System.currentTimeMillis();
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         idle();
-        assertEquals(List.of(clockPacket()), light.takeWrites());
+        List<String> writes = light.takeWrites();
+        assertEquals(1, writes.size());
+        assertClockPacket(since, writes.get(0));
     }
 
     @Test
