@@ -11,11 +11,13 @@ import android.Manifest;
 import android.bluetooth.BluetoothProfile;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.view.MotionEvent;
@@ -68,6 +70,8 @@ public class MusicTest {
     /** MediaStore's audio (authority "media"): the rows the test adds; every song's file is one small file. */
     public static final class Media extends ContentProvider {
         final List<Object[]> rows = new ArrayList<>();
+        /** true: the provider answers no cursor, as when the phone's media store is not there. */
+        boolean unavailable;
 
         @Override
         public boolean onCreate() {
@@ -76,6 +80,9 @@ public class MusicTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (unavailable) {
+                return null;
+            }
             MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "title", "artist", "_data", "album_id",
                     "duration", "album", "year"});
             for (Object[] row : rows) {
@@ -219,6 +226,39 @@ public class MusicTest {
         assertEquals(Arrays.asList("A", "Z", "Z", "#"), letters);
         assertEquals(Arrays.asList("apple"), names(app.getDataController().getRecentSongs()));
         assertEquals(Arrays.asList("apple"), names(app.getDataController().getLatestMusicList()));
+    }
+
+    @Test
+    public void aMediaStoreThatAnswersNoCursorFindsNoSongs() {
+        song(1, "Alpha", "Ann");
+        media.unavailable = true;
+        MainActivity main = startMain();
+        assertEquals(Arrays.asList(), crashes);
+        assertEquals(Arrays.asList(), app.getDataController().getSongList());
+        main.findViewById(R.id.main_bottom_music).performClick();
+        idle();
+        assertEquals("0", text(main.getWindow().getDecorView(), R.id.local_size));
+    }
+
+    /** The music page's view is taken down and made again (as a pager or the back stack does). */
+    @Test
+    public void theMusicPageIsMadeAgainWithItsOnePage() {
+        song(1, "Alpha", "Ann");
+        MainActivity main = startMain();
+        androidx.fragment.app.Fragment page = null;
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.renleto.smartlightpro.fragment.MusicContentFragment) {
+                page = fragment;
+            }
+        }
+        main.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        main.findViewById(R.id.main_bottom_music).performClick();
+        idle();
+        assertEquals("1", text(main.getWindow().getDecorView(), R.id.local_size));
+        music().playSong(0);
+        idle();
+        assertEquals("Alpha", text(row(main.findViewById(R.id.recent_three_list), 0), R.id.tv_songName));
     }
 
     @Test
@@ -392,6 +432,12 @@ public class MusicTest {
         idle();
         assertEquals(9, app.getDataController().getVolume());
         assertEquals("FFFC [2, 9]", light.writes.get(light.writes.size() - 1).toString());
+        // A volume key changes the phone's media volume; the slider keeps the light's.
+        ((AudioManager) player.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
+        player.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+        idle();
+        assertEquals(9, volume.getProgress());
+        assertEquals(9, app.getDataController().getVolume());
         View source = player.findViewById(R.id.music_device_cb);
         source.performClick();
         idle();

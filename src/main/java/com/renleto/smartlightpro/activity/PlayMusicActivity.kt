@@ -98,8 +98,10 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
             when(action) {
                 "android.media.VOLUME_CHANGED_ACTION" -> {
                     // Keeps the slider in step with media volume changed outside this screen, such
-                    // as by hardware keys.
-                    binding.volumeSb.progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                    // as by hardware keys, while it shows media volume (not the device's 0..15).
+                    if (AppContent.instance.dataController.audioDevice() != null) {
+                        binding.volumeSb.progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                    }
                 }
             }
         }

@@ -375,8 +375,10 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
         setupViews();
         FragmentUtils.fitTitleBar(getActivity(), this.binding.titleLayout);
         // Registration here is paired with the unregister in onDestroy. Events arriving outside that span
-        // are not received.
-        EventBus.getDefault().register(this);
+        // are not received. A view made again finds it still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return this.binding.getRoot();
     }
 

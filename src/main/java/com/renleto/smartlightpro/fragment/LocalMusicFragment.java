@@ -153,8 +153,10 @@ public final class LocalMusicFragment extends BaseFragment implements View.OnCli
             this.binding = (AbstractLocalMusicBinding)inflated;
             this.setupViews();
             // Registered once the view and adapter exist, so a delivered event never finds a null
-            // adapter.
-            EventBus.getDefault().register(this);
+            // adapter. A view made again (the fragment lives on) finds it still registered.
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
 
         return this.binding.getRoot();
     }

@@ -25,7 +25,8 @@ class MusicContentFragment : BaseFragment(),View.OnClickListener{
   private lateinit var binding: AbstractMusicPagerBinding
 
   private fun setupViewPager() {
-    fragments.add(LocalMusicFragment())
+    // A view made again keeps the one page it has.
+    if (fragments.isEmpty()) fragments.add(LocalMusicFragment())
 
     binding.musicContentVp.adapter = TitledFragmentAdapter(childFragmentManager, fragments)
     binding.musicContentVp.setNoscroll(true)
@@ -54,8 +55,10 @@ class MusicContentFragment : BaseFragment(),View.OnClickListener{
     // This must run after binding is assigned, because setupViewPager uses it.
     setupViewPager()
     FragmentUtils.fitTitleBar(requireActivity(), binding.titleLayout)
-    // Registered once per created view and unregistered in onDestroy.
-    EventBus.getDefault().register(this)
+    // Registered with the first created view and unregistered in onDestroy.
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this)
+    }
     return binding.root
   }
 

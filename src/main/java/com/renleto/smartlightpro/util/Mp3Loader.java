@@ -30,6 +30,10 @@ public class Mp3Loader {
                 .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         null, null, null, MediaStore.Audio.Media.TITLE_KEY);
         ArrayList<MP3Info> songList = new ArrayList<>();
+        // No cursor (no media provider, or no right to read it) finds no songs.
+        if (aCursor == null) {
+            return songList;
+        }
         int name = aCursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
         int singName = aCursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
         // The id and album id columns must exist or this throws, while title, artist and data fall
