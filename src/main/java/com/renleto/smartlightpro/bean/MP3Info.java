@@ -35,6 +35,12 @@ public class MP3Info implements Serializable {
         return super.equals(o);
     }
 
+    // Matches equals: the id alone.
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
     public String getAlbumName() {
         return albumName;
     }

@@ -155,6 +155,7 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
 
     override fun onDestroy() {
         audioManager!!.abandonAudioFocus(audioFocusListener)
+        mediaPlayer.release()
         super.onDestroy()
     }
 
@@ -277,9 +278,10 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
                 try {
                     mediaPlayer.reset()
                     // A non-empty url is not read directly; the track is opened through MediaStore
-                    // by its id. Otherwise uri is taken as an asset path.
+                    // by its id (the player keeps its own copy of the descriptor, so it is closed
+                    // at once). Otherwise uri is taken as an asset path.
                     if (!TextUtils.isEmpty(songsList[index].url)) {
-                        mediaPlayer.setDataSource(contentResolver.openFileDescriptor(getSongUri(songsList[index].id), "r")?.fileDescriptor)
+                        contentResolver.openFileDescriptor(getSongUri(songsList[index].id), "r")?.use { mediaPlayer.setDataSource(it.fileDescriptor) }
                     } else {
                         val assetFd = assets.openFd(songsList[index].uri)
                         mediaPlayer.setDataSource(assetFd.fileDescriptor, assetFd.startOffset, assetFd.length)
@@ -300,9 +302,9 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
                     })
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    // A track that cannot be opened is not marked as loaded or playing.
+                    return
                 }
-                // These updates run after the try block, so they happen even when loading the
-                // track threw.
                 currentIndex = index
                 songLoaded = true
                 addToRecentSongs(songsList[index])

@@ -48,6 +48,7 @@ public class SideBar extends View {
 
 		switch (action) {
 
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			setBackgroundDrawable(new ColorDrawable(0)); // 抬起时SideBar的背景设为透明
 			// Reset to -1 so touching the same letter again fires the listener again.

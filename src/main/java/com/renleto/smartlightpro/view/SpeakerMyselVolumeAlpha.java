@@ -113,7 +113,9 @@ public class SpeakerMyselVolumeAlpha extends AppCompatImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The side length is the smaller offered size so the drawing stays square.
+        // The side length is the smaller offered size so the drawing stays square. The parent's
+        // measure comes first, so a wrap_content side set below is the one that stays.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -129,10 +131,12 @@ public class SpeakerMyselVolumeAlpha extends AppCompatImageView {
         } else if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             setMeasuredDimension(width, (int) viewHeight);
         }
-        //按控件大小拉伸bitmap
-        emptyBitmap = scaleBitmap(emptyBitmap, viewSize, viewHeight);
-        fullBitmap = scaleBitmap(fullBitmap, viewSize, viewHeight);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        //按控件大小拉伸bitmap: only to a new size above zero, and from the images themselves, not
+        // from an earlier scaled copy.
+        if (viewSize > 0 && (emptyBitmap.getWidth() != (int) viewSize || emptyBitmap.getHeight() != (int) viewHeight)) {
+            emptyBitmap = scaleBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.speaker_voice_empty), viewSize, viewHeight);
+            fullBitmap = scaleBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.speaker_voice_full), viewSize, viewHeight);
+        }
     }
 
     @Override
