@@ -2,7 +2,8 @@
 // (ShadowBluetoothAdapter, ShadowBluetoothDevice, ShadowBluetoothGatt). It answers as the light does and
 // nothing more: it advertises a name and scan record to the LE scan callbacks, accepts the GATT connection,
 // offers service FFF0 (characteristics FFF1..FFFD, notify on FFF3/FFFC/FFFD with descriptor 0x2902, write on
-// FFF1/FFF4/FFF8/FFFA/FFFB/FFFC), records every packet written and sends notifications.
+// FFF1/FFF4/FFF8/FFFA/FFFB/FFFC), records every packet written and sends notifications, each only on a
+// characteristic whose 0x2902 descriptor the app has written.
 // Like Android, it delivers the gatt callbacks later, on the main looper (idle it to let them run), and
 // allows one outstanding write: a descriptor or characteristic write made before the previous one's
 // callback has run is refused (no record, no callback; the shadow still answers true, the app ignores it).
@@ -57,6 +58,8 @@ public final class Light {
     private final Handler main = new Handler(Looper.getMainLooper());
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
+    /** The characteristics whose notifications the app has switched on (descriptor written). */
+    private final List<UUID> notifying = new ArrayList<>();
 
     /** A device with this address and name that advertises this scan record. */
     public Light(String address, String name, byte[] scanRecord) {
@@ -101,6 +104,9 @@ public final class Light {
     public void notify(int shortId, byte[] value) {
         BluetoothGatt link = gatt;
         BluetoothGattCharacteristic characteristic = link.getService(uuid(0xFFF0)).getCharacteristic(uuid(shortId));
+        if (!notifying.contains(characteristic.getUuid())) {
+            return;
+        }
         main.post(() -> {
             characteristic.setValue(value);
             app.onCharacteristicChanged(link, characteristic, value);
@@ -142,6 +148,7 @@ public final class Light {
             shadow.allowCharacteristicNotification(characteristic);
         }
         shadow.addDiscoverableService(service);
+        notifying.clear();
         gatt = newGatt;
         app = shadow.getGattCallback();
         shadow.setGattCallback(new Link(app));
@@ -174,6 +181,7 @@ public final class Light {
             }
             busy = true;
             if (ready) {
+                notifying.add(descriptor.getCharacteristic().getUuid());
                 main.post(() -> {
                     busy = false;
                     app.onDescriptorWrite(gatt, descriptor, status);

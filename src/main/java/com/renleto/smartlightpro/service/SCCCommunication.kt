@@ -141,9 +141,14 @@ class SCCCommunication : Service() {
             status: Int
         ) {
             super.onDescriptorWrite(gatt, descriptor, status)
-            // The link is treated as ready only after a notification descriptor is written, not on
-            // the raw GATT connect. Each successful descriptor write repeats this setup and
-            // resends the settings.
+            // A client has one request out at a time, so the notification descriptors are written
+            // in turn: the next one goes out here.
+            if (pendingDescriptors.isNotEmpty()) {
+                gatt.writeDescriptor(pendingDescriptors.removeAt(0))
+                return
+            }
+            // The link is treated as ready only after the last notification descriptor is
+            // written, not on the raw GATT connect.
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 connectTimeout?.dispose()
                 AppContent.getInstance().dataController.setBluetoothDevice(gatt.device)
@@ -190,8 +195,11 @@ class SCCCommunication : Service() {
                     AppContent.getInstance().dataController.setBluetoothDevice(null)
                     // Pending writes and the busy flag are reset so the next connection starts
                     // writing immediately instead of waiting for a callback that will never come.
-                    dataQueue.clear()
-                    writing = false
+                    synchronized(this@SCCCommunication) {
+                        dataQueue.clear()
+                        writing = false
+                    }
+                    pendingDescriptors.clear()
                     // close() releases the client; it cannot be reused after this.
                     gatt.close()
                     this@SCCCommunication.gatt = null
@@ -218,13 +226,16 @@ class SCCCommunication : Service() {
                         Arrays.toString(characteristic.value)
             )
             // Writes are serialized: the next queued packet goes out only after the previous one
-            // is acknowledged here. Note that this runs whatever the write status was.
-            if (!dataQueue.isEmpty()) {
-                writing = true
-                val info = dataQueue.removeAt(0)
-                writeCharacteristic(info.uuid, info.data)
-            } else {
-                writing = false
+            // is acknowledged here. Note that this runs whatever the write status was. The queue
+            // and the flag are shared with sendData on other threads, under one lock.
+            synchronized(this@SCCCommunication) {
+                if (!dataQueue.isEmpty()) {
+                    writing = true
+                    val info = dataQueue.removeAt(0)
+                    writeCharacteristic(info.uuid, info.data)
+                } else {
+                    writing = false
+                }
             }
         }
 
@@ -257,20 +268,24 @@ class SCCCommunication : Service() {
                 .getCharacteristic(uuid)
             if (characteristic.properties or BluetoothGattCharacteristic.PROPERTY_NOTIFY > 0) {
                 characteristic.value = data
-                it.writeCharacteristic(characteristic)
+                if (it.writeCharacteristic(characteristic)) return
             }
         }
+        // Nothing went out, so no write callback will come: the next send writes at once.
+        writing = false
     }
 
     private val dataQueue = ArrayList<DataQueue>()
+    private val pendingDescriptors = ArrayList<BluetoothGattDescriptor>()
     /**
      * Data for an unknown characteristic, or sent while disconnected, is dropped silently rather
-     * than queued.
+     * than queued; so is data sent before the light's services are found.
      */
+    @Synchronized
     fun sendData(uuid: UUID?, data: ByteArray) {
         if (uuid == null) return
         gatt?.let { connectedGatt ->
-            val characteristic = connectedGatt.getService(GattUuid.uuidMap[GattUuid.SERVICE]).getCharacteristic(uuid)
+            val characteristic = connectedGatt.getService(GattUuid.uuidMap[GattUuid.SERVICE])?.getCharacteristic(uuid)
             if (characteristic != null) {
                 dataQueue.add(DataQueue(connectedGatt.device, data, uuid))
                 // The first packet is sent directly; the rest drain from onCharacteristicWrite.
@@ -293,11 +308,13 @@ class SCCCommunication : Service() {
                     val descriptor = c.getDescriptor(GattUuid.uuidMap[GattUuid.CONFIG])
                     if (descriptor != null) {
                         descriptor.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
-                        writeDescriptor(descriptor)
+                        pendingDescriptors.add(descriptor)
                     }
                 }
             }
         }
+        // The first goes out now; onDescriptorWrite writes the others one after another.
+        if (pendingDescriptors.isNotEmpty()) writeDescriptor(pendingDescriptors.removeAt(0))
     }
     /**
      * initialize() must run first, because bluetoothAdapter is lateinit.
@@ -309,13 +326,15 @@ class SCCCommunication : Service() {
             val remoteDevice = bluetoothAdapter.getRemoteDevice(address)
             if (remoteDevice != null) {
                 // autoConnect is false, so this is a direct connection attempt.
-                device.connectGatt(this, false, gattCallback)
+                val client = device.connectGatt(this, false, gattCallback)
                 // The link gets 10 seconds to become ready; a cancel from the FFC notification or
-                // from a descriptor write stops the timer, otherwise disconnect() runs.
+                // from the last descriptor write stops the timer, otherwise disconnect() runs.
                 connectTimeout = Observable.timer(10, TimeUnit.SECONDS)
                     .subscribe(NoOpLongConsumer, NoOpErrorConsumer, object : Action {
                         override fun run() {
-                            //连接超时
+                            //连接超时: an attempt that never connected has no gatt yet, so its
+                            // client is closed here.
+                            if (gatt == null) client?.close()
                             disconnect()
                         }
                     })
@@ -323,6 +342,7 @@ class SCCCommunication : Service() {
         }
     }
 
+    @Synchronized
     fun disconnect() {
         // Queued writes are discarded; writing is reset only when the disconnect callback arrives.
         gatt?.disconnect()
