@@ -71,7 +71,9 @@ public class BluetoothTabTest {
 
     @After
     public void tearDown() {
-        controller.pause().stop().destroy();
+        if (!main.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
         RxJavaPlugins.reset();
     }
 
@@ -156,6 +158,15 @@ public class BluetoothTabTest {
         assertEquals("Lamp", row(1).getText().toString());
 
         click(R.id.set_scan_view);
+        assertTrue(adapter.getLeScanCallbacks().isEmpty());
+
+        // A new scan starts from an empty list; leaving the app ends a scan still running.
+        click(R.id.set_scan_view);
+        assertEquals(0, list().getChildCount());
+        light.advertise();
+        idle();
+        assertEquals("XKXLED-3", row(0).getText().toString());
+        controller.pause().stop().destroy();
         assertTrue(adapter.getLeScanCallbacks().isEmpty());
     }
 

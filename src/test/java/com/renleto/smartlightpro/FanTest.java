@@ -120,6 +120,16 @@ public class FanTest {
         idle();
         assertEquals(50, dial.getProgress());
         assertEquals(List.of("FFFB [20, 50]"), light.takeWrites());
+        // A drag that a parent takes over (a cancel) ends as a release does, and the next tap counts.
+        float r = dial.getWidth() / 2f;
+        dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r, 1, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, r + r * 0.7f, r - r * 0.7f, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, r + r * 0.7f, r - r * 0.7f, 0));
+        idle();
+        dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r, 1, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, r, 1, 0));
+        idle();
+        assertEquals(List.of("FFFB [20, 67]", "FFFB [20, 50]"), light.takeWrites());
 
         RecyclerView gears = screen.findViewById(R.id.fan_gear_list);
         gears.findViewHolderForAdapterPosition(2).itemView.performClick();

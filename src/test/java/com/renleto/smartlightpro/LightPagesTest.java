@@ -115,7 +115,8 @@ public class LightPagesTest {
     @Test
     public void mode2DialPresetsBrightnessLampAndPower() {
         page(2);
-        // White and yellow both go to full brightness at the dial's position (a tap at its left: 42 of 255).
+        // White and yellow go to full brightness with the dial at their end (as on page 5); a tap at the
+        // dial's left sets 42 of 255.
         tap(R.id.light_radio_white);
         touch(R.id.temp_progress, 0, 0.5f);
         tap(R.id.light_radio_yellow);
@@ -125,12 +126,12 @@ public class LightPagesTest {
         tap(R.id.light_lamp_switch);
         tap(R.id.light_lamp_switch);
         tap(R.id.light_switch);
-        assertEquals("FFF4 0 0 0 255 0\nFFF4 0 0 0 213 42\nFFF4 0 0 0 213 42\nFFF4 0 0 0 255 255\n"
-                + "FFF4 0 0 0 48 48\nFFF4 0 0 0 213 42\nFFF4 0 0 0 0 0\nFFF4 0 0 0 213 42\nFFFB 17 1\n", sent());
+        assertEquals("FFF4 0 0 0 0 255\nFFF4 0 0 0 213 42\nFFF4 0 0 0 255 0\nFFF4 0 0 0 255 255\n"
+                + "FFF4 0 0 0 48 48\nFFF4 0 0 0 255 0\nFFF4 0 0 0 0 0\nFFF4 0 0 0 255 0\nFFFB 17 1\n", sent());
     }
 
     @Test
-    public void mode3ColoursBrightnessAndSwitches() {
+    public void mode3ColoursBrightnessAndSwitches() throws InterruptedException {
         page(3);
         for (int id : new int[] {R.id.light_radio_purple, R.id.light_radio_orange, R.id.light_radio_yellow,
                 R.id.light_radio_blue_purple, R.id.light_radio_red, R.id.light_radio_green, R.id.light_radio_blue}) {
@@ -139,12 +140,24 @@ public class LightPagesTest {
         touch(R.id.adjust_picker, 0.15f, 0.5f);
         touch(R.id.light_progress_bright, 0.5f, 0.5f);
         tap(R.id.light_color_switch);
+        // The colour is off: moving the brightness sends nothing until the switch is on again.
+        touch(R.id.light_progress_bright, 1, 0.5f);
         tap(R.id.light_color_switch);
         tap(R.id.light_switch);
         tap(R.id.light_switch);
         assertEquals("FFF4 255 0 255 0 0\nFFF4 255 165 0 0 0\nFFF4 255 255 0 0 0\nFFF4 159 95 159 0 0\n"
                 + "FFF4 255 0 0 0 0\nFFF4 0 255 0 0 0\nFFF4 0 0 255 0 0\nFFF4 255 255 0 0 0\nFFF4 128 128 0 0 0\n"
-                + "FFF4 0 0 0 0 0\nFFF4 128 128 0 0 0\nFFFB 17 1\nFFFB 17 0\n", sent());
+                + "FFF4 0 0 0 0 0\nFFF4 255 255 0 0 0\nFFFB 17 1\nFFFB 17 0\n", sent());
+
+        // A drag on the picker lifted at once after its last move still sends where it is lifted.
+        Thread.sleep(150);
+        View picker = main.findViewById(R.id.adjust_picker);
+        float w = picker.getWidth();
+        long now = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0.15f * w, 0.5f * w, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 0.15f * w, 0.5f * w, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0.5f * w, 0.15f * w, 0));
+        assertEquals("FFF4 255 255 0 0 0\nFFF4 0 255 128 0 0\n", sent());
     }
 
     @Test

@@ -46,10 +46,8 @@ public final class AttachDevice {
     @Override
     public int hashCode() {
         BluetoothDevice bluetoothDevice = this.device;
-        // Device hash times 31 plus the record's content hash, with a null part counting as 0.
-        int hashCode = (bluetoothDevice != null ? bluetoothDevice.hashCode() : 0) * 31;
-        byte[] record = this.scanRecord;
-        return hashCode + (record != null ? Arrays.hashCode(record) : 0);
+        // The device's hash alone, as equality looks only at the device (a null one counts as 0).
+        return bluetoothDevice != null ? bluetoothDevice.hashCode() : 0;
     }
 
     @Override

@@ -100,11 +100,13 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
     }
 
     /**
-     * The list is shared with the adapter, so clearing it empties what the list shows. Stopping
-     * first keeps this callback from being registered twice when a scan is already running.
+     * The list is shared with the adapter, so clearing it (and telling the adapter) empties what
+     * the list shows. Stopping first keeps this callback from being registered twice when a scan
+     * is already running.
      */
     private void startScan() {
         devices.clear();
+        binding.connectList.getAdapter().notifyDataSetChanged();
         bluetoothAdapter.stopLeScan(this);
         bluetoothAdapter.startLeScan(this);
     }
@@ -385,6 +387,8 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A scan still running ends with the fragment.
+        bluetoothAdapter.stopLeScan(this);
         EventBus.getDefault().unregister(this);
     }
 

@@ -313,9 +313,10 @@ public final class LightFragment extends BaseFragment
 			case R.id.light_radio_white:
 				SeekBar bright = binding.lightProgressBright;
 				Intrinsics.checkExpressionValueIsNotNull(bright, "binding.lightProgressBright");
-				// White and yellow take the same path: full brightness, then output from the
-				// current temperature position.
+				// White and yellow: full brightness, and the dial at its end for that colour
+				// (white all on the last channel, yellow all on the one before), then the output.
 				bright.setProgress(binding.lightProgressBright.getMax());
+				binding.tempProgress.setProgress(binding.tempProgress.getMax());
 				lampSwitch = binding.lightLampSwitch;
 				Intrinsics.checkExpressionValueIsNotNull(lampSwitch, "binding.lightLampSwitch");
 				lampSwitch.setChecked(true);
@@ -324,6 +325,7 @@ public final class LightFragment extends BaseFragment
 				SeekBar brightProgressYellow = binding.lightProgressBright;
 				Intrinsics.checkExpressionValueIsNotNull(brightProgressYellow, "binding.lightProgressBright");
 				brightProgressYellow.setProgress(binding.lightProgressBright.getMax());
+				binding.tempProgress.setProgress(0);
 				lampSwitch = binding.lightLampSwitch;
 				Intrinsics.checkExpressionValueIsNotNull(lampSwitch, "binding.lightLampSwitch");
 				lampSwitch.setChecked(true);

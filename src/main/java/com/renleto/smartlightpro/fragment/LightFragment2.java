@@ -180,10 +180,11 @@ public final class LightFragment2 extends BaseFragment
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Skips programmatic progress changes such as the preset buttons, which send on their own.
+        // Skips programmatic progress changes such as the preset buttons, which send on their own,
+        // and sends nothing while the colour switch is off.
         if (!fromUser)
             return;
-        if (seekBar.getId() == R.id.light_progress_bright) {
+        if (seekBar.getId() == R.id.light_progress_bright && binding.colorSwitch.isChecked()) {
             sendBrightnessColor();
         }
     }

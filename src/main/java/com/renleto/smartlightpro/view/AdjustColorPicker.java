@@ -324,11 +324,11 @@ public final class AdjustColorPicker extends View {
          this.hueColor = this.colorAt(HUE_COLORS, radians);
       }
 
-      // Notify the listener at most every 100 ms.
+      // Notify the listener at most every 100 ms, with the colour of the current mode.
       if(System.currentTimeMillis() - this.lastCallbackTime > (long)100) {
          Function2<? super Integer, ? super Integer, Unit> listener = this.colorChangeListener;
          if(listener != null) {
-            listener.invoke(Integer.valueOf(this.mode), Integer.valueOf(this.saturationColor));
+            listener.invoke(Integer.valueOf(this.mode), Integer.valueOf(currentMode == 0 ? this.hueColor : currentMode == 2 ? this.temperatureColor : currentMode == 3 ? this.brightnessColor : this.saturationColor));
          }
 
          this.lastCallbackTime = System.currentTimeMillis();
@@ -453,6 +453,8 @@ public final class AdjustColorPicker extends View {
                   this.invalidate();
                }
             } else if(this.dragging) {
+               // The lift always reports its colour, however soon after the last one.
+               this.lastCallbackTime = 0L;
                this.angle = this.touchAngle(event.getX(), event.getY());
                this.updateColor(event.getX(), event.getY());
                this.invalidate();

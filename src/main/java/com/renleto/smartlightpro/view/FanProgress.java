@@ -206,8 +206,10 @@ public class FanProgress extends View {
    public boolean onTouchEvent(MotionEvent event) {
       int action = event.getAction();
       if(action != 0) {
-         if(action != 1) {
-            // Any other action, including cancel, is consumed without changing progress.
+         // A cancel after a drag ends it as a lift does (snap and release).
+         if(action != 1 && (action != 3 || !this.dragged)) {
+            // Any other action, a cancel before any move included, is consumed without changing
+            // progress.
             if(action != 2) {
                return true;
             }

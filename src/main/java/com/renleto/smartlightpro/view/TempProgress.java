@@ -254,6 +254,10 @@ public class TempProgress  extends View {
                 updateAngle(delta);
                 lastAngle = currentAngle;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancel after a drag ends it as an up does (snap and confirm); before any move
+                // it is consumed.
+                if (!moved) return true;
             case MotionEvent.ACTION_UP:
                 // An up event with no matching down is ignored.
                 if (!touching) return true;
