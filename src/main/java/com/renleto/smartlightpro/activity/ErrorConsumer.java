@@ -2,16 +2,16 @@ package com.renleto.smartlightpro.activity;
 
 import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer<T> implements Consumer<Throwable> {
+final class ErrorConsumer implements Consumer<Throwable> {
     /**
      * Shared instance. The throwable is received and nothing is done with it.
      */
-    public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     ErrorConsumer() {
     }
 
     @Override
-    public final void accept(Throwable th) {
+    public final void accept(Throwable error) {
     }
 }

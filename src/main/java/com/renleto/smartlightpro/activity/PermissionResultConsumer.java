@@ -9,15 +9,14 @@ import com.tbruyelle.rxpermissions2.Permission;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Runs once permissions are resolved. A granted permission triggers a local scan and reloads the
  * saved recent list.
  */
-final class PermissionResultConsumer<T> implements Consumer<Permission> {
-    public static final PermissionResultConsumer INSTANCE = new PermissionResultConsumer<>();
+final class PermissionResultConsumer implements Consumer<Permission> {
+    public static final PermissionResultConsumer INSTANCE = new PermissionResultConsumer();
 
     PermissionResultConsumer() {
     }
@@ -25,26 +24,25 @@ final class PermissionResultConsumer<T> implements Consumer<Permission> {
     @Override
     public final void accept(Permission permission) {
         if (permission.granted) {
-            AppContent.Companion companion = AppContent.Companion;
-            companion.getInstance().getMusicService().scanMusic();
-            List<MP3Info> parseArray = JSON.parseArray(companion.getInstance().getString2("RECENT_MUSIC_LIST", null), MP3Info.class);
+            AppContent.Companion.getInstance().getMusicService().scanMusic();
+            List<MP3Info> savedRecent = JSON.parseArray(AppContent.Companion.getInstance().getString2("RECENT_MUSIC_LIST", null), MP3Info.class);
             // A missing or empty saved list leaves both recent lists untouched. Otherwise they are
             // cleared and refilled.
-            if (parseArray != null && (!parseArray.isEmpty())) {
-                companion.getInstance().getDataController().getRecentSongs().clear();
-                companion.getInstance().getDataController().getLatestMusicList().clear();
-                companion.getInstance().getDataController().getRecentSongs().addAll(parseArray);
+            if (savedRecent != null && (!savedRecent.isEmpty())) {
+                AppContent.Companion.getInstance().getDataController().getRecentSongs().clear();
+                AppContent.Companion.getInstance().getDataController().getLatestMusicList().clear();
+                AppContent.Companion.getInstance().getDataController().getRecentSongs().addAll(savedRecent);
                 // The preview holds at most three songs. A saved list of 5 gives indices 0, 1 and
                 // 2, and a list of 2 is copied whole.
-                if (parseArray.size() >= 3) {
+                if (savedRecent.size() >= 3) {
                     int i = 0;
                     do {
-                        ((ArrayList) AppContent.Companion.getInstance().getDataController().getLatestMusicList()).add(parseArray.get(i));
+                        AppContent.Companion.getInstance().getDataController().getLatestMusicList().add(savedRecent.get(i));
                         i++;
                     } while (i <= 2);
                     return;
                 }
-                companion.getInstance().getDataController().getLatestMusicList().addAll(parseArray);
+                AppContent.Companion.getInstance().getDataController().getLatestMusicList().addAll(savedRecent);
             }
         } else if (permission.shouldShowRequestPermissionRationale) {
             Logger.d("At least one denied permission without ask never again !");

@@ -4,17 +4,17 @@ import com.renleto.smartlightpro.util.BleCommands;
 
 import io.reactivex.functions.Consumer;
 
-final class TimerTickConsumer<T> implements Consumer<Long> {
+final class TimerTickConsumer implements Consumer<Long> {
     /**
      * Stateless, so a single shared instance serves every subscription.
      */
-    public static final TimerTickConsumer INSTANCE = new TimerTickConsumer<>();
+    public static final TimerTickConsumer INSTANCE = new TimerTickConsumer();
 
     TimerTickConsumer() {
     }
 
     @Override
-    public final void accept(Long l) {
+    public final void accept(Long tick) {
         // The tick count is ignored, so every tick sends the same command.
         BleCommands.INSTANCE.sendCurrentTime();
     }

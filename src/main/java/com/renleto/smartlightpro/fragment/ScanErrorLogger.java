@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Logs only the message of a scan-permission error. No scan starts after an error.
  */
-final class ScanErrorLogger<T> implements Consumer<Throwable> {
+final class ScanErrorLogger implements Consumer<Throwable> {
 
-    public static final ScanErrorLogger instance = new ScanErrorLogger<>();
+    public static final ScanErrorLogger instance = new ScanErrorLogger();
 
     @Override
     public final void accept(Throwable it) {
