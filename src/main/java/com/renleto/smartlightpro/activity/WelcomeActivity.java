@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.DialogFragment;
 
 import com.renleto.smartlightpro.R;
 import com.renleto.smartlightpro.base.AppContent;
 import com.renleto.smartlightpro.base.BaseActivity;
-import com.renleto.smartlightpro.binding.AbstractImageBinding;
 import com.renleto.smartlightpro.dialog.PrivacyDialog;
 import com.renleto.smartlightpro.util.DeviceUtil;
 
@@ -36,8 +34,8 @@ public final class WelcomeActivity extends BaseActivity {
         activity.scheduleMain(delay);
     }
 
-    private final void scheduleMain(long j) {
-        Observable.timer(j, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
+    private final void scheduleMain(long delay) {
+        Observable.timer(delay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
             @Override
             public final void run() {
                 // Welcome finishes after opening main, so Back does not return to it.
@@ -50,7 +48,7 @@ public final class WelcomeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AbstractImageBinding abstractImageBinding = (AbstractImageBinding) DataBindingUtil.setContentView(this, R.layout.activity_welcome);
+        DataBindingUtil.setContentView(this, R.layout.activity_welcome);
         privacyDialog = new PrivacyDialog();
         // Handles the option picked in the privacy dialog
         final class PrivacyCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
@@ -69,27 +67,27 @@ public final class WelcomeActivity extends BaseActivity {
              * screen; 2 shows the agreement and 3 the privacy page in WebActivity. Any other value
              * is ignored.
              */
-            public final void handleOption(int i) {
-                if (i != 0) {
+            public final void handleOption(int option) {
+                if (option != 0) {
                     Intent intent;
-                    String str;
-                    if (i == 1) {
+                    String url;
+                    if (option == 1) {
                         finish();
                         return;
-                    } else if (i != 2) {
-                        if (i == 3) {
+                    } else if (option != 2) {
+                        if (option == 3) {
                             intent = new Intent(WelcomeActivity.this, WebActivity.class);
                             intent.putExtra("title", getString(R.string.privacy_title));
-                            str = "file:///android_asset/smart_light_pro_privacy.html";
+                            url = "file:///android_asset/smart_light_pro_privacy.html";
                         } else {
                             return;
                         }
                     } else {
                         intent = new Intent(WelcomeActivity.this, WebActivity.class);
                         intent.putExtra("title", getString(R.string.agreement_title));
-                        str = "file:///android_asset/smart_light_pro_agreement.html";
+                        url = "file:///android_asset/smart_light_pro_agreement.html";
                     }
-                    intent.putExtra("url", str);
+                    intent.putExtra("url", url);
                     startActivity(intent);
                 } else {
                     AppContent.Companion.getInstance().putValue("PRIVACY_KEY", Boolean.TRUE);
@@ -104,7 +102,6 @@ public final class WelcomeActivity extends BaseActivity {
             scheduleMain(1000L);
             return;
         }
-        DialogFragment privacyDialog2 = this.privacyDialog;
-        privacyDialog2.show(this.getSupportFragmentManager(),"");
+        privacyDialog.show(this.getSupportFragmentManager(),"");
     }
 }
