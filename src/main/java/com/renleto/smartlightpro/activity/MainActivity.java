@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,75 +46,69 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
 
 
     private final void setupViewPager() {
-        AppContent.Companion companion = AppContent.Companion;
         // The stored KEY_LIGHT_MODE falls back to 5 when nothing is saved.
-        companion.getInstance().getDataController().setDeviceType(companion.getInstance().getInt2("KEY_LIGHT_MODE", 5));
-        List<BaseFragment> list = this.fragments;
-        int lightMode = companion.getInstance().getDataController().getDeviceType();
+        AppContent.Companion.getInstance().getDataController().setDeviceType(AppContent.Companion.getInstance().getInt2("KEY_LIGHT_MODE", 5));
+        int lightMode = AppContent.Companion.getInstance().getDataController().getDeviceType();
         // Mode 2 maps to LightFragment, 3 to LightFragment2 and 4 to LightFragment3; every other
         // mode, 5 included, maps to DefaultLightFragment.
         BaseFragment lightFragment = lightMode != 2 ? lightMode != 3 ? lightMode != 4 ? lightMode != 5 ? new DefaultLightFragment() : new DefaultLightFragment() : new LightFragment3() : new LightFragment2() : new LightFragment();
         // Page order is fixed: 0 light, 1 scene, 2 music, 3 timer, 4 bluetooth. onPageSelected and
         // onCheckedChanged both depend on these indices.
-        list.add(lightFragment);
+        this.fragments.add(lightFragment);
         this.fragments.add(new SceneFragment());
         this.fragments.add(new MusicContentFragment());
         this.fragments.add(new TimerFragment());
         this.fragments.add(new BluetoothFragment());
 
-        MainBinding mainBinding = this.binding;
-        mainBinding.mainContent.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.mainContent.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the bottom tab in step with a swiped page. A page outside 0 to 4 passes 0
                 // as the id.
-                getBinding().mainBottomGroup.check(i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? 0 : R.id.main_bottom_bluetooth : R.id.main_bottom_timer : R.id.main_bottom_music : R.id.main_bottom_scene : R.id.main_bottom_adjust);
+                getBinding().mainBottomGroup.check(position != 0 ? position != 1 ? position != 2 ? position != 3 ? position != 4 ? 0 : R.id.main_bottom_bluetooth : R.id.main_bottom_timer : R.id.main_bottom_music : R.id.main_bottom_scene : R.id.main_bottom_adjust);
             }
         });
 
 
-        MainBinding mainBinding1 = this.binding;
-        ViewPager viewPager = mainBinding1.mainContent;
+        ViewPager viewPager = binding.mainContent;
         viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), this.fragments));
         // The limit equals the page count, so all five fragments stay alive while the user
         // switches tabs.
         viewPager.setOffscreenPageLimit(this.fragments.size());
 
 
-        MainBinding mainBinding2 = this.binding;
-        mainBinding2.mainBottomGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.mainBottomGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                int i2;
-                switch (i) {
+            public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                int page;
+                switch (checkedId) {
                     case R.id.main_bottom_bluetooth:
-                        i2 = 4;
+                        page = 4;
                         break;
                     case R.id.main_bottom_music:
-                        i2 = 2;
+                        page = 2;
                         break;
                     case R.id.main_bottom_scene:
-                        i2 = 1;
+                        page = 1;
                         break;
                     case R.id.main_bottom_timer:
-                        i2 = 3;
+                        page = 3;
                         break;
                     default:
                         // Any unlisted id, including the adjust tab, goes to the light page at
                         // index 0.
-                        i2 = 0;
+                        page = 0;
                         break;
                 }
-                ViewPager viewPager = getBinding().mainContent;
-                viewPager.setCurrentItem(i2);
+                getBinding().mainContent.setCurrentItem(page);
             }
         });
         // The storage permission result goes to PermissionResultConsumer, which scans local music
@@ -131,9 +124,8 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setExitTipsEnabled(true);
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         // binding must be set before setupViewPager, which reads it.
-        binding = (MainBinding) contentBinding;
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         EventBus.getDefault().register(this);
         // Observable.interval fires first at 0 s and then every 30 s. Ticks and errors go to the
         // two shared consumers.
@@ -149,16 +141,12 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void handleMessage(EventMessage eventMessage) {
         String action = eventMessage.getAction();
-        // The hash check only filters; equals decides the match.
-        if (action.hashCode() == -67513425 && action.equals("STATE_LIGHT_CONNECTING")) {
-            List<BaseFragment> list = this.fragments;
+        if (action.equals("STATE_LIGHT_CONNECTING")) {
             int lightMode = AppContent.Companion.getInstance().getDataController().getDeviceType();
             // Replaces only page 0 with the fragment for the current light mode, using the same
             // mapping as setupViewPager. The mode is not re-read from storage here.
-            list.set(0, lightMode != 2 ? lightMode != 3 ? lightMode != 4 ? (lightMode == 5 || lightMode == 6) ? new DefaultLightFragment() : new DefaultLightFragment() : new LightFragment3() : new LightFragment2() : new LightFragment());
-            MainBinding mainBinding = this.binding;
-            ViewPager viewPager = mainBinding.mainContent;
-            PagerAdapter adapter = viewPager.getAdapter();
+            this.fragments.set(0, lightMode != 2 ? lightMode != 3 ? lightMode != 4 ? (lightMode == 5 || lightMode == 6) ? new DefaultLightFragment() : new DefaultLightFragment() : new LightFragment3() : new LightFragment2() : new LightFragment());
+            PagerAdapter adapter = binding.mainContent.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
