@@ -81,8 +81,8 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
         binding.sideBar.setTextView(binding.dialogText);
         binding.sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
-            public void onTouchingLetterChanged(String str) {
-                int position = LocalMusicListActivity.this.findPositionByLetter(str.charAt(0));
+            public void onTouchingLetterChanged(String letter) {
+                int position = LocalMusicListActivity.this.findPositionByLetter(letter.charAt(0));
                 // -1 means no song sorts under this letter, so the list stays where it is.
                 if (position != -1) {
                     LocalMusicListActivity.this.adapter.notifyDataSetChanged();
@@ -96,10 +96,10 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Opens the player i milliseconds after a tap; taps use 300.
+     * Opens the player delayMillis milliseconds after a tap; taps use 300.
      */
-    private void playMusicDelayed(int i) {
-        Observable.timer((long) i, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
+    private void playMusicDelayed(int delayMillis) {
+        Observable.timer(delayMillis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new Action() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();
@@ -109,15 +109,15 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Returns the first song whose sort letters start with the letter code i, after upper-casing,
+     * Returns the first song whose sort letters start with the letter code, after upper-casing,
      * or -1. For example, 'B' (66) matches a song sorted under "b". The loop uses the adapter's
      * count but reads dataController's local list, which is the same list the adapter was built
      * from.
      */
-    public int findPositionByLetter(int i) {
-        for (int i2 = 0; i2 < adapter.getItemCount(); i2++) {
-            if (AppContent.instance.dataController.getSongList().get(i2).getSortLetters().toUpperCase().charAt(0) == i) {
-                return i2;
+    public int findPositionByLetter(int letter) {
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            if (AppContent.instance.dataController.getSongList().get(position).getSortLetters().toUpperCase().charAt(0) == letter) {
+                return position;
             }
         }
         return -1;

@@ -51,18 +51,17 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
         binding.playList.addItemDecoration(new DividerDecoration(this, 1, R.drawable.divider_recent_list));
         adapter = new BindingListAdapter<MP3Info, AbstractMusicItemBinding>(this,R.layout.item_local_music,AppContent.instance.dataController.getRecentSongs()) {
             @Override
-            public void convert(final AbstractMusicItemBinding baseVH,MP3Info data,final int i) {
-                baseVH.songName.setText(data.getName());
-                baseVH.singerName.setText(data.getSingerName());
-                data.getUrl();
-                baseVH.favorIcon.setImageResource(R.mipmap.local_music_source);
-                baseVH.musicItemLayout.setOnClickListener(new View.OnClickListener() {
+            public void convert(final AbstractMusicItemBinding holder,MP3Info mp3Info,final int position) {
+                holder.songName.setText(mp3Info.getName());
+                holder.singerName.setText(mp3Info.getSingerName());
+                holder.favorIcon.setImageResource(R.mipmap.local_music_source);
+                holder.musicItemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The recent list becomes the playlist and the tapped row becomes the
                         // start index.
                         AppContent.instance.musicService.setSongs(AppContent.instance.dataController.getRecentSongs());
-                        AppContent.instance.musicService.playSong(i);
+                        AppContent.instance.musicService.playSong(position);
                         RecentMusicListActivity.this.playMusicDelayed(300);
                     }
                 });
@@ -71,7 +70,7 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
         binding.playList.setAdapter(adapter);
         // This list has no letter lookup, so the side bar is hidden.
         binding.sideBar.setVisibility(View.GONE);
-        binding.titleLayout.titleLayoutCenterTv.setText((int) R.string.music_title_recent);
+        binding.titleLayout.titleLayoutCenterTv.setText(R.string.music_title_recent);
         binding.titleLayout.titleLayoutLeftIv.setVisibility(View.VISIBLE);
         binding.titleLayout.titleLayoutLeftIv.setOnClickListener(this);
     }
@@ -80,8 +79,8 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
      * The player opens in onComplete, after the single timer value. The error handler is empty, so
      * a timer error leaves the player unopened.
      */
-    private void playMusicDelayed(int i) {
-        Observable.timer((long) i, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+    private void playMusicDelayed(int delayMillis) {
+        Observable.timer(delayMillis, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onError(Throwable th) {
             }

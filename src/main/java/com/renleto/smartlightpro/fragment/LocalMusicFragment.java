@@ -5,10 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,13 +61,11 @@ public final class LocalMusicFragment extends BaseFragment implements View.OnCli
      */
     private final void setupViews()
     {
-        AbstractLocalMusicBinding localBinding = binding;
-
-        localBinding.musicLocalRecent.setOnClickListener(this);
-        localBinding.musicLocalNative.setOnClickListener(this);
+        binding.musicLocalRecent.setOnClickListener(this);
+        binding.musicLocalNative.setOnClickListener(this);
 
 
-        RecyclerView recentList = localBinding.recentThreeList;
+        RecyclerView recentList = binding.recentThreeList;
         recentList.setLayoutManager(new LinearLayoutManager(getContext()));
         recentList.setHasFixedSize(true);
         recentList.addItemDecoration(new DividerDecoration(this.getActivity(), 1, R.drawable.divider_recent_list));
@@ -81,22 +77,18 @@ public final class LocalMusicFragment extends BaseFragment implements View.OnCli
         adapter = new BindingListAdapter<MP3Info, AbstractMusicItemBinding>(getContext(), R.layout.item_local_music, AppContent.Companion.getInstance().getDataController().getLatestMusicList())
         {
             @Override
-            public void convert(AbstractMusicItemBinding v, final MP3Info t, final int position)
+            public void convert(AbstractMusicItemBinding holder, final MP3Info mp3Info, final int position)
             {
-                TextView tvSongName = v.songName;
-                tvSongName.setText(t.getName());
+                holder.songName.setText(mp3Info.getName());
 
-                TextView tvSingerName = v.singerName;
-                tvSingerName.setText(t.getSingerName());
-
-                t.getUrl();
+                holder.singerName.setText(mp3Info.getSingerName());
 
 
-                v.favorIcon.setImageResource(R.mipmap.local_music_source);
+                holder.favorIcon.setImageResource(R.mipmap.local_music_source);
                 // position is the row within the recent-three list but is used as the start index
                 // into the full recent list. The recent list must be set as the play list before
                 // playSong(position) so the index refers to it.
-                v.musicItemLayout.setOnClickListener(new View.OnClickListener(){
+                holder.musicItemLayout.setOnClickListener(new View.OnClickListener(){
                     @Override
                     public final void onClick(View it) {
                         // play the recent list starting at the clicked item
@@ -111,7 +103,7 @@ public final class LocalMusicFragment extends BaseFragment implements View.OnCli
             }
         };
 
-        localBinding.recentThreeList.setAdapter(this.adapter);
+        recentList.setAdapter(this.adapter);
 
 
     }
@@ -134,14 +126,9 @@ public final class LocalMusicFragment extends BaseFragment implements View.OnCli
     )
     public final void dealMessage(EventMessage msg)
     {
-        // The hash only narrows the match, and equals confirms it, since different strings can
-        // share a hash code. Any other action is ignored.
-        switch(msg.getAction().hashCode()) {
-            case -139700704:
-                if(msg.getAction().equals("MUSIC_PLAY_STATE")) {
-                    this.adapter.notifyDataSetChanged();
-                }
-            default:
+        // Any other action is ignored.
+        if(msg.getAction().equals("MUSIC_PLAY_STATE")) {
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -149,8 +136,7 @@ public final class LocalMusicFragment extends BaseFragment implements View.OnCli
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
-            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_local, container, false);
-            this.binding = (AbstractLocalMusicBinding)inflated;
+            this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_local, container, false);
             this.setupViews();
             // Registered once the view and adapter exist, so a delivered event never finds a null
             // adapter. A view made again (the fragment lives on) finds it still registered.
