@@ -29,7 +29,7 @@ public final class EventMessage {
      * given.
      */
     public EventMessage(String action, Object obj, int arg, int mask, DefaultConstructorMarker marker) {
-        this(action, (mask & 2) != 0 ? (Object) null : obj, (mask & 4) != 0 ? -1 : arg);
+        this(action, (mask & 2) != 0 ? null : obj, (mask & 4) != 0 ? -1 : arg);
     }
 
     public final String getAction() {
@@ -47,7 +47,7 @@ public final class EventMessage {
         if (this != other) {
             if (other instanceof EventMessage) {
                 EventMessage eventMessage = (EventMessage) other;
-                if (Intrinsics.areEqual((Object) this.action, (Object) eventMessage.action) && Intrinsics.areEqual(this.obj, eventMessage.obj)) {
+                if (Intrinsics.areEqual(this.action, eventMessage.action) && Intrinsics.areEqual(this.obj, eventMessage.obj)) {
                     if (this.arg == eventMessage.arg) {
                         return true;
                     }
