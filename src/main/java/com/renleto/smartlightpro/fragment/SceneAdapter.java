@@ -2,7 +2,6 @@ package com.renleto.smartlightpro.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renleto.smartlightpro.R;
 import com.renleto.smartlightpro.adapter.BindingListAdapter;
@@ -25,21 +24,20 @@ public final class SceneAdapter extends BindingListAdapter<SceneFragment.SceneMo
     }
 
     @Override
-    public void convert(AbstractIconTextBinding v, final SceneFragment.SceneMode t, final int position)
+    public void convert(AbstractIconTextBinding holder, final SceneFragment.SceneMode scene, final int position)
     {
-        TextView titleView = v.titleView;
-        titleView.setText(t.getTitle());
+        holder.titleView.setText(scene.getTitle());
 
         // the currently selected scene is drawn with the highlighted icon and text color
         if(AppContent.Companion.getInstance().getDataController().getCurrentScene() == position) {
-            v.iconView.setImageResource(t.getSelectRes());
-            v.titleView.setTextColor(this.fragment.getColorCompat(R.color.text_color_select));
+            holder.iconView.setImageResource(scene.getSelectRes());
+            holder.titleView.setTextColor(this.fragment.getColorCompat(R.color.text_color_select));
         } else {
-            v.iconView.setImageResource(t.getRes());
-            v.titleView.setTextColor(this.fragment.getColorCompat(R.color.text_color));
+            holder.iconView.setImageResource(scene.getRes());
+            holder.titleView.setTextColor(this.fragment.getColorCompat(R.color.text_color));
         }
 
-        v.rootLayout.setOnClickListener(new View.OnClickListener() {
+        holder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it)
             {

@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,34 +39,27 @@ public final class SceneFragment extends BaseFragment
      */
     private final void setupViews()
     {
-        BaseSceneListBinding sceneBinding = this.binding;
-
-        FragmentActivity activity = getActivity();
-        sceneBinding.sceneList.setLayoutManager(new GridLayoutManager(activity, 3));
+        binding.sceneList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         List scenes = new ArrayList();
-        String[] textArray = sceneBinding.sceneList.getResources().getStringArray(R.array.scene_array);
+        String[] textArray = binding.sceneList.getResources().getStringArray(R.array.scene_array);
         // scene_array, scene_res_normal and scene_res_select are read in parallel by index. The
         // title array sets the count, and a missing icon entry yields resource id 0.
-        TypedArray res = sceneBinding.sceneList.getResources().obtainTypedArray(R.array.scene_res_normal);
-        TypedArray selectRes = sceneBinding.sceneList.getResources().obtainTypedArray(R.array.scene_res_select);
+        TypedArray res = binding.sceneList.getResources().obtainTypedArray(R.array.scene_res_normal);
+        TypedArray selectRes = binding.sceneList.getResources().obtainTypedArray(R.array.scene_res_select);
         Iterable indices = ArraysKt.getIndices(textArray);
         Iterator iterator = indices.iterator();
 
         while(iterator.hasNext()) {
-            int it = ((IntIterator)iterator).nextInt();
-            String title = textArray[it];
-            int res1 = res.getResourceId(it, 0);
-            int selectRes1 = selectRes.getResourceId(it, 0);
-            SceneFragment.SceneMode scene = new SceneFragment.SceneMode(title, res1, selectRes1);
-            scenes.add(scene);
+            int index = ((IntIterator)iterator).nextInt();
+            scenes.add(new SceneFragment.SceneMode(textArray[index], res.getResourceId(index, 0), selectRes.getResourceId(index, 0)));
         }
 
         // The ids were already copied into SceneMode objects, so the typed arrays can be released
         // here.
         res.recycle();
         selectRes.recycle();
-        sceneBinding.sceneList.setAdapter(new SceneAdapter(scenes, getActivity(), R.layout.item_scene, scenes, SceneFragment.this));
+        binding.sceneList.setAdapter(new SceneAdapter(scenes, getActivity(), R.layout.item_scene, scenes, SceneFragment.this));
 
 
     }
@@ -82,8 +73,7 @@ public final class SceneFragment extends BaseFragment
     protected void onVisible()
     {
         super.onVisible();
-        RecyclerView sceneList = this.binding.sceneList;
-        RecyclerView.Adapter adapter = sceneList.getAdapter();
+        RecyclerView.Adapter adapter = this.binding.sceneList.getAdapter();
         if (adapter != null ) {
             adapter.notifyDataSetChanged();
         }
@@ -103,18 +93,12 @@ public final class SceneFragment extends BaseFragment
     {
 
 
-            ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_scene, container, false);
-            this.binding = (BaseSceneListBinding)inflated;
+            this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_scene, container, false);
             this.setupViews();
 
 
-            FragmentActivity activity = this.getActivity();
-
-        BaseSceneListBinding sceneBinding = this.binding;
-
-        FragmentUtils.fitTitleBar(activity, sceneBinding.titleLayout);
-        View root = sceneBinding.getRoot();
-        return root;
+        FragmentUtils.fitTitleBar(this.getActivity(), this.binding.titleLayout);
+        return this.binding.getRoot();
     }
 
     @Override
