@@ -2,7 +2,6 @@ package com.renleto.smartlightpro.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.renleto.smartlightpro.adapter.BindingListAdapter;
 import com.renleto.smartlightpro.base.AppContent;
@@ -23,20 +22,19 @@ public final class BluetoothDeviceAdapter extends BindingListAdapter<AttachDevic
     }
 
     @Override
-    public void convert(BluetoothItemBinding v, AttachDevice t, int position) {
-        TextView bluetoothText = v.bluetoothText;
-        bluetoothText.setText(t.getDevice().getName());
+    public void convert(BluetoothItemBinding holder, AttachDevice item, int position) {
+        holder.bluetoothText.setText(item.getDevice().getName());
 
-        v.rootLayout.setOnClickListener(new View.OnClickListener() {
+        holder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The scan is stopped before connecting, and the device type comes from the scan
                 // record. The connecting dialog stays up until a connect or disconnect event
                 // closes it.
                 BluetoothFragment.stopScanning(fragment);
-                AppContent.Companion.getInstance().getSccCommunication().connect(t.getDevice());
-                BluetoothFragment.onDeviceData(fragment, t.getScanRecord());
-                BluetoothFragment.getSearchDialog(fragment).show();
+                AppContent.Companion.getInstance().getSccCommunication().connect(item.getDevice());
+                BluetoothFragment.onDeviceData(fragment, item.getScanRecord());
+                BluetoothFragment.getConnectingDialog(fragment).show();
             }
         });
     }

@@ -6,19 +6,17 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,10 +60,10 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
     private DeviceConnectBinding binding;
     private final List<AttachDevice> devices = new ArrayList<>();
     private final BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-    private ProgressDialog searchDialog;
+    private ProgressDialog connectingDialog;
     private HashMap cache;
 
-    private final ModifyNameDialog connectionManager = new ModifyNameDialog();
+    private final ModifyNameDialog modifyNameDialog = new ModifyNameDialog();
 
     // Accessors used by BluetoothDeviceAdapter
     public static final void stopScanning(BluetoothFragment fragment) {
@@ -76,8 +74,8 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
         fragment.handleDeviceData(data);
     }
 
-    public static final ProgressDialog getSearchDialog(BluetoothFragment fragment) {
-        return fragment.searchDialog;
+    public static final ProgressDialog getConnectingDialog(BluetoothFragment fragment) {
+        return fragment.connectingDialog;
     }
 
     /**
@@ -85,18 +83,18 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
      * shorter array makes arraycopy throw. Devices that fail this check are never listed.
      */
     private boolean isTargetDevice(byte[] scanRecord) {
-        String str = new String(scanRecord, Charsets.UTF_8);
+        String text = new String(scanRecord, Charsets.UTF_8);
         byte[] record = new byte[5];
         // Arrays.toString turns the five bytes into text such as "[48, 35, 0, 1, 81]". Byte values
         // are matched in that exact bracketed, comma-and-space form.
         System.arraycopy(scanRecord, 5, record, 0, 5);
-        String record2 = Arrays.toString(record);
+        String recordText = Arrays.toString(record);
         // The record is tested two ways: as UTF-8 text against the names, and by the text form of
         // bytes 5..9. Any one match is enough.
-        return str.contains("XKXLED")
-                || str.contains("RZXCLED")
-                || str.contains("BUILDWIN")
-                || record2.contains("[48, 35, 0, 1, 81]");
+        return text.contains("XKXLED")
+                || text.contains("RZXCLED")
+                || text.contains("BUILDWIN")
+                || recordText.contains("[48, 35, 0, 1, 81]");
     }
 
     /**
@@ -129,10 +127,10 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
         binding.modifyName.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                connectionManager.show(getChildFragmentManager(), "");
+                modifyNameDialog.show(getChildFragmentManager(), "");
                 // The callback is replaced each time the dialog opens, so only the latest one acts
                 // on input.
-                connectionManager.setCallback(new Function1<String, Unit>() {
+                modifyNameDialog.setCallback(new Function1<String, Unit>() {
                     @Override
                     public Unit invoke(String it) {
                         handleName(it);
@@ -147,9 +145,9 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
                             if (NumberExtKt.isValid(it)) {
                                 BleCommands.INSTANCE.sendDeviceName(it);
                                 binding.connectName.setText(it);
-                                connectionManager.dismiss();
+                                modifyNameDialog.dismiss();
                             } else {
-                                connectionManager.clearInput();
+                                modifyNameDialog.clearInput();
                                 ToastUtil.showResourceDefault(AppContent.Companion.getInstance().getToastHelper(),
                                         R.string.bluetooth_invalid_tips, 0, 0, 0, 0, 30, null);
                             }
@@ -168,16 +166,16 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
         // The adapter gets this same devices list object, so changes here show up after a notify.
         list.setAdapter(new BluetoothDeviceAdapter(getActivity(), R.layout.item_bluetooth, devices, this));
 
-        searchDialog = new ProgressDialog(getActivity());
-        searchDialog.setTitle(R.string.connecting);
+        connectingDialog = new ProgressDialog(getActivity());
+        connectingDialog.setTitle(R.string.connecting);
         // Neither back nor an outside tap closes the dialog. It closes only through the cancel
         // button or a connection event. Dismissing it does not stop the connection attempt.
-        searchDialog.setCancelable(false);
-        searchDialog.setCanceledOnTouchOutside(false);
-        searchDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        connectingDialog.setCancelable(false);
+        connectingDialog.setCanceledOnTouchOutside(false);
+        connectingDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                searchDialog.dismiss();
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                connectingDialog.dismiss();
             }
         });
 
@@ -200,10 +198,8 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
         });
 
         TextView privacyTitle = binding.privacyTitle;
-        TextPaint paint = privacyTitle.getPaint();
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces every existing flag rather than adding
-        // this one.
-        paint.setFlags(8);
+        // setFlags replaces every existing flag rather than adding this one.
+        privacyTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         privacyTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -215,8 +211,7 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
         });
 
         TextView agreementTitle = binding.agreementTitle;
-        TextPaint paintAgreement = agreementTitle.getPaint();
-        paintAgreement.setFlags(8);
+        agreementTitle.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         agreementTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -250,11 +245,11 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
         String content = new String(data, Charsets.UTF_8);
         byte[] record = new byte[5];
         System.arraycopy(data, 5, record, 0, 5);
-        String record2 = Arrays.toString(record);
+        String recordText = Arrays.toString(record);
         if (content.contains("XKXLED1")
                 || content.contains("RZXCLED")
                 || content.contains("BUILDWIN")
-                || record2.contains("[48, 35, 0, 1, 81]")) {
+                || recordText.contains("[48, 35, 0, 1, 81]")) {
             AppContent.Companion.getInstance().getDataController().setDeviceType(6);
             return;
         }
@@ -280,16 +275,13 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
      * cleared.
      */
     private void updateConnectionUi() {
-        ImageView visibility;
         if (AppContent.Companion.getInstance().getDataController().getBluetoothDevice() != null) {
             BluetoothDevice device = AppContent.Companion.getInstance().getDataController().getBluetoothDevice();
             binding.connectName.setText(device != null ? device.getName() : null);
-            visibility = binding.modifyName;
-            visibility.setVisibility(View.VISIBLE);
+            binding.modifyName.setVisibility(View.VISIBLE);
         } else {
             binding.connectName.setText("");
-            visibility = binding.modifyName;
-            visibility.setVisibility(View.GONE);
+            binding.modifyName.setVisibility(View.GONE);
         }
     }
 
@@ -306,7 +298,7 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
             builder.setTitle(R.string.scan_enable_bluetooth);
             builder.setPositiveButton(R.string.dialog_confirm, new DialogInterface.OnClickListener() {
                 @Override
-                public final void onClick(DialogInterface dialogInterface, int i) {
+                public final void onClick(DialogInterface dialogInterface, int which) {
                     bluetoothAdapter.enable();
                 }
             });
@@ -316,7 +308,7 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
             int sdkVersion = Build.VERSION.SDK_INT;
             // From API 31 the scan needs the Bluetooth scan/connect permissions. Earlier versions
             // need location permissions and, from API 23, location services turned on.
-            if (sdkVersion >= 31) {
+            if (sdkVersion >= Build.VERSION_CODES.S) {
                 new RxPermissions(this)
                         .requestEachCombined("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT")
                         .doOnNext(new Consumer<Permission>() {
@@ -329,7 +321,7 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
                         })
                         .doOnError(ScanErrorLogger.instance)
                         .subscribe();
-            } else if (LocationUtils.isLocationEnabled(getActivity()) || sdkVersion < 23) {
+            } else if (LocationUtils.isLocationEnabled(getActivity()) || sdkVersion < Build.VERSION_CODES.M) {
                 new RxPermissions(this).requestEachCombined("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION").doOnNext(new Consumer<Permission>() {
                     @Override
                     public final void accept(Permission it) {
@@ -372,8 +364,7 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bluetooth, container, false);
-        this.binding = (DeviceConnectBinding) binding;
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bluetooth, container, false);
         setupViews();
         FragmentUtils.fitTitleBar(getActivity(), this.binding.titleLayout);
         // Registration here is paired with the unregister in onDestroy. Events arriving outside that span
@@ -414,8 +405,7 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        RecyclerView connectList = binding.connectList;
-                        RecyclerView.Adapter adapter = connectList.getAdapter();
+                        RecyclerView.Adapter adapter = binding.connectList.getAdapter();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -441,37 +431,26 @@ public final class BluetoothFragment extends BaseFragment implements BluetoothAd
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void handleEventBus(EventMessage message) {
         String action = message.getAction();
-        // Each case constant must equal the hashCode of its string. equals still guards against
-        // collisions. Renaming an action means changing both values.
-        switch (action.hashCode()) {
-            case -1874807991:
-                if (action.equals("STATE_DISCONNECTED")) {
-                    searchDialog.dismiss();
-                    updateConnectionUi();
-                    ToastUtil.showResourceDefault(AppContent.Companion.getInstance().getToastHelper(),
-                            R.string.connect_failed, 0, 0, 0, 0, 30, null);
-                    break;
-                } else {
-                    break;
+        switch (action) {
+            case "STATE_DISCONNECTED":
+                connectingDialog.dismiss();
+                updateConnectionUi();
+                ToastUtil.showResourceDefault(AppContent.Companion.getInstance().getToastHelper(),
+                        R.string.connect_failed, 0, 0, 0, 0, 30, null);
+                break;
+            case "STATE_CONNECTED":
+                connectingDialog.dismiss();
+                ToastUtil.showResourceDefault(AppContent.Companion.getInstance().getToastHelper(),
+                        R.string.connect_success, 0, 0, 0, 0, 30, null);
+                updateConnectionUi();
+                // After a successful connect the scan results are dropped and the list is
+                // emptied.
+                devices.clear();
+                RecyclerView.Adapter adapter = binding.connectList.getAdapter();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
-            case -1594904421:
-                if (action.equals("STATE_CONNECTED")) {
-                    searchDialog.dismiss();
-                    ToastUtil.showResourceDefault(AppContent.Companion.getInstance().getToastHelper(),
-                            R.string.connect_success, 0, 0, 0, 0, 30, null);
-                    updateConnectionUi();
-                    // After a successful connect the scan results are dropped and the list is
-                    // emptied.
-                    devices.clear();
-                    RecyclerView connectList = binding.connectList;
-                    RecyclerView.Adapter adapter = connectList.getAdapter();
-                    if (adapter != null) {
-                        adapter.notifyDataSetChanged();
-                    }
-                    break;
-                } else {
-                    break;
-                }
+                break;
         }
     }
 }
