@@ -6,20 +6,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.renleto.smartlightpro.R;
 import com.renleto.smartlightpro.activity.FanActivity;
 import com.renleto.smartlightpro.base.AppContent;
 import com.renleto.smartlightpro.base.BaseFragment;
 import com.renleto.smartlightpro.binding.AbstractLightWhiteBinding;
-import com.renleto.smartlightpro.c.DataController;
 import com.renleto.smartlightpro.util.BleCommands;
 import com.renleto.smartlightpro.util.FragmentUtils;
 import com.renleto.smartlightpro.view.AdjustColorPicker;
@@ -55,17 +51,15 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
     // switches to colour mode and sends at once.
     binding.adjustPicker.setColorChangeListener(new Function2<Integer, Integer, Unit>() {
       @Override
-      public Unit invoke(Integer num, Integer num2) {
-        invoke(num.intValue(), num2.intValue());
+      public Unit invoke(Integer index, Integer color) {
+        invoke(index.intValue(), color.intValue());
         return Unit.INSTANCE;
       }
 
-      public final void invoke(int i, int i2) {
-        lightColor = i2;
-        CheckBox checkBox = binding.lampSwitch;
-        checkBox.setChecked(false);
-        CheckBox checkBox2 = binding.colorSwitch;
-        checkBox2.setChecked(true);
+      public final void invoke(int index, int color) {
+        lightColor = color;
+        binding.lampSwitch.setChecked(false);
+        binding.colorSwitch.setChecked(true);
         sendColorCommand();
       }
     });
@@ -84,10 +78,9 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
    * Send color/brightness command to the device.
    */
   private void sendColorCommand() {
-    SeekBar seekBar = binding.brightSeekBar;
     // Ratio of slider to max. Example: progress 50 of 100 gives 0.5, so red 255 becomes 127 (127.5
     // truncated by the int cast).
-    float brightnessRatio = ((float) seekBar.getProgress()) / ((float) binding.brightSeekBar.getMax());
+    float brightnessRatio = ((float) binding.brightSeekBar.getProgress()) / ((float) binding.brightSeekBar.getMax());
     float newR = ((float) Color.red(lightColor)) * brightnessRatio;
     float newG = ((float) Color.green(lightColor)) * brightnessRatio;
     float newB = ((float) Color.blue(lightColor)) * brightnessRatio;
@@ -96,9 +89,8 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
   }
 
   private void sendBrightnessCommand() {
-    SeekBar seekBar = binding.brightSeekBar;
     // Example: progress 30 of 100 gives 76.5, sent as 76. A full slider sends 255.
-    float newBright = 255f * (((float) seekBar.getProgress()) / ((float) binding.brightSeekBar.getMax()));
+    float newBright = 255f * (((float) binding.brightSeekBar.getProgress()) / ((float) binding.brightSeekBar.getMax()));
 
     BleCommands.INSTANCE.sendFiveBytes(0, 0, 0, 0, (int) newBright);
   }
@@ -112,31 +104,22 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
   protected void onVisible() {
     super.onVisible();
     binding.lightSwitch.setChecked(AppContent.Companion.getInstance().getDataController().isPowerOn());
-    // The fan button and power switch are shown (0, VISIBLE) only when a device is connected, its
-    // type is not 6 and hasFan() is true. Otherwise they are hidden (8, GONE).
+    // The fan button and power switch are shown (VISIBLE) only when a device is connected, its
+    // type is not 6 and hasFan() is true. Otherwise they are hidden (GONE).
     if (AppContent.Companion.getInstance().getDataController().getBluetoothDevice() == null) {
-      ImageView imageView = binding.fanIcon;
-      imageView.setVisibility(8);
-      CheckBox checkBox = binding.lightSwitch;
-      checkBox.setVisibility(8);
+      binding.fanIcon.setVisibility(View.GONE);
+      binding.lightSwitch.setVisibility(View.GONE);
     } else if (AppContent.Companion.getInstance().getDataController().getDeviceType() == 6) {
-      ImageView imageView2 = binding.fanIcon;
-      imageView2.setVisibility(8);
-      CheckBox checkBox2 = binding.lightSwitch;
-      checkBox2.setVisibility(8);
+      binding.fanIcon.setVisibility(View.GONE);
+      binding.lightSwitch.setVisibility(View.GONE);
     } else if (AppContent.Companion.getInstance().getDataController().hasFan()) {
-      ImageView imageView3 = binding.fanIcon;
-      imageView3.setVisibility(0);
-      CheckBox checkBox3 = binding.lightSwitch;
-      checkBox3.setVisibility(0);
+      binding.fanIcon.setVisibility(View.VISIBLE);
+      binding.lightSwitch.setVisibility(View.VISIBLE);
     } else {
-      ImageView imageView4 = binding.fanIcon;
-      imageView4.setVisibility(8);
-      CheckBox checkBox4 = binding.lightSwitch;
-      checkBox4.setVisibility(8);
+      binding.fanIcon.setVisibility(View.GONE);
+      binding.lightSwitch.setVisibility(View.GONE);
     }
-    ImageView imageView5 = binding.voiceIcon;
-    imageView5.setVisibility(AppContent.Companion.getInstance().getDataController().getVoiceVisibility());
+    binding.voiceIcon.setVisibility(AppContent.Companion.getInstance().getDataController().getVoiceVisibility());
   }
 
   public void clearViewCache() {
@@ -147,12 +130,10 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
 
   @Override
   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_light_4, viewGroup, false);
-    binding = (AbstractLightWhiteBinding) inflated;
+    binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_light_4, viewGroup, false);
     setupListeners();
     FragmentUtils.fitTitleBar(getActivity(), binding.titleLayout);
-    View root = binding.getRoot();
-    return root;
+    return binding.getRoot();
   }
 
   @Override
@@ -161,21 +142,19 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+  public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     switch (compoundButton.getId()) {
       case R.id.light_color_switch:
-        if (!z) {
+        if (!isChecked) {
           return;
         }
-        CheckBox checkBox = binding.lampSwitch;
-        checkBox.setChecked(false);
+        binding.lampSwitch.setChecked(false);
         return;
       case R.id.light_lamp_switch:
-        if (!z) {
+        if (!isChecked) {
           return;
         }
-        CheckBox checkBox2 = binding.colorSwitch;
-        checkBox2.setChecked(false);
+        binding.colorSwitch.setChecked(false);
         return;
       default:
         return;
@@ -186,8 +165,7 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.light_color_switch:
-        CheckBox checkBox = binding.colorSwitch;
-        if (checkBox.isChecked()) {
+        if (binding.colorSwitch.isChecked()) {
           sendColorCommand();
           return;
         } else {
@@ -198,8 +176,7 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
         startActivity(new Intent(getActivity(), FanActivity.class));
         return;
       case R.id.light_lamp_switch:
-        CheckBox checkBox2 = binding.lampSwitch;
-        if (checkBox2.isChecked()) {
+        if (binding.lampSwitch.isChecked()) {
           sendBrightnessCommand();
           return;
         } else {
@@ -210,57 +187,38 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
         // Moves the slider to max so the ratio is 1 and the colour goes out at full strength. A
         // programmatic setProgress reaches onProgressChanged with fromUser false and is ignored
         // there, so only one command is sent.
-        SeekBar seekBar = binding.brightSeekBar;
-        SeekBar seekBar2 = binding.brightSeekBar;
-        seekBar.setProgress(seekBar2.getMax());
-        CheckBox checkBox3 = binding.lampSwitch;
-        checkBox3.setChecked(false);
-        CheckBox checkBox4 = binding.colorSwitch;
-        checkBox4.setChecked(true);
-        lightColor = -16776961;
+        binding.brightSeekBar.setProgress(binding.brightSeekBar.getMax());
+        binding.lampSwitch.setChecked(false);
+        binding.colorSwitch.setChecked(true);
+        lightColor = Color.BLUE;
         sendColorCommand();
         return;
       case R.id.light_radio_green:
-        SeekBar seekBar3 = binding.brightSeekBar;
-        SeekBar seekBar4 = binding.brightSeekBar;
-        seekBar3.setProgress(seekBar4.getMax());
-        CheckBox checkBox5 = binding.lampSwitch;
-        checkBox5.setChecked(false);
-        CheckBox checkBox6 = binding.colorSwitch;
-        checkBox6.setChecked(true);
-        lightColor = -16711936;
+        binding.brightSeekBar.setProgress(binding.brightSeekBar.getMax());
+        binding.lampSwitch.setChecked(false);
+        binding.colorSwitch.setChecked(true);
+        lightColor = Color.GREEN;
         sendColorCommand();
         return;
       case R.id.light_radio_red:
-        SeekBar seekBar5 = binding.brightSeekBar;
-        SeekBar seekBar6 = binding.brightSeekBar;
-        seekBar5.setProgress(seekBar6.getMax());
-        CheckBox checkBox7 = binding.lampSwitch;
-        checkBox7.setChecked(false);
-        CheckBox checkBox8 = binding.colorSwitch;
-        checkBox8.setChecked(true);
-        lightColor = -65536;
+        binding.brightSeekBar.setProgress(binding.brightSeekBar.getMax());
+        binding.lampSwitch.setChecked(false);
+        binding.colorSwitch.setChecked(true);
+        lightColor = Color.RED;
         sendColorCommand();
         return;
       case R.id.light_radio_white:
         // White uses lamp mode at full brightness rather than an RGB colour.
-        SeekBar seekBar7 = binding.brightSeekBar;
-        SeekBar seekBar8 = binding.brightSeekBar;
-        seekBar7.setProgress(seekBar8.getMax());
-        CheckBox checkBox9 = binding.lampSwitch;
-        checkBox9.setChecked(true);
-        CheckBox checkBox10 = binding.colorSwitch;
-        checkBox10.setChecked(false);
+        binding.brightSeekBar.setProgress(binding.brightSeekBar.getMax());
+        binding.lampSwitch.setChecked(true);
+        binding.colorSwitch.setChecked(false);
         sendBrightnessCommand();
         return;
       case R.id.light_switch:
-        AppContent.Companion companion = AppContent.Companion;
-        DataController dataController = companion.getInstance().getDataController();
-        CheckBox checkBox11 = binding.lightSwitch;
         // The stored state is updated first, and the power command reads it back from the
         // controller.
-        dataController.setPowerOn(checkBox11.isChecked());
-        BleCommands.INSTANCE.sendPowerState(companion.getInstance().getDataController().isPowerOn());
+        AppContent.Companion.getInstance().getDataController().setPowerOn(binding.lightSwitch.isChecked());
+        BleCommands.INSTANCE.sendPowerState(AppContent.Companion.getInstance().getDataController().isPowerOn());
         return;
       default:
         return;
@@ -274,19 +232,17 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
   }
 
   @Override
-  public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     // Skips programmatic changes, such as the radio buttons' setProgress, so they don't send a
     // second command.
-    if (!z) {
+    if (!fromUser) {
       return;
     }
     switch (seekBar.getId()) {
       case R.id.light_progress_bright:
-        CheckBox checkBox = binding.lampSwitch;
         // Lamp mode takes priority. With neither mode checked, moving the slider sends nothing.
-        if (!checkBox.isChecked()) {
-          CheckBox checkBox2 = binding.colorSwitch;
-          if (checkBox2.isChecked()) {
+        if (!binding.lampSwitch.isChecked()) {
+          if (binding.colorSwitch.isChecked()) {
             sendColorCommand();
             return;
           }
@@ -295,10 +251,8 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
         sendBrightnessCommand();
         return;
       case R.id.light_progress_temp:
-        CheckBox checkBox3 = binding.lampSwitch;
-        checkBox3.setChecked(true);
-        CheckBox checkBox4 = binding.colorSwitch;
-        checkBox4.setChecked(false);
+        binding.lampSwitch.setChecked(true);
+        binding.colorSwitch.setChecked(false);
         sendBrightnessCommand();
         return;
       default:
