@@ -9,15 +9,12 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentActivity;
 
 import com.renleto.smartlightpro.R;
 import com.renleto.smartlightpro.activity.FanActivity;
 import com.renleto.smartlightpro.base.AppContent;
 import com.renleto.smartlightpro.base.BaseFragment;
 import com.renleto.smartlightpro.binding.AdjustColorBinding2;
-import com.renleto.smartlightpro.c.DataController;
 import com.renleto.smartlightpro.util.BleCommands;
 import com.renleto.smartlightpro.util.FragmentUtils;
 import com.renleto.smartlightpro.view.AdjustColorPicker;
@@ -80,7 +77,7 @@ public final class LightFragment2 extends BaseFragment
         BleCommands.INSTANCE.sendRaw(new byte[5]);
     }
 
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null)
             hashMap.clear();
@@ -95,13 +92,10 @@ public final class LightFragment2 extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_light_3, container, false);
-        this.binding = (AdjustColorBinding2) viewDataBinding;
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_light_3, container, false);
         bindListeners();
-        FragmentActivity activity = getActivity();
-        FragmentUtils.fitTitleBar(activity, binding.contentLayout);
-        viewDataBinding = this.binding;
-        return viewDataBinding.getRoot();
+        FragmentUtils.fitTitleBar(getActivity(), binding.contentLayout);
+        return this.binding.getRoot();
     }
 
     @Override
@@ -130,8 +124,7 @@ public final class LightFragment2 extends BaseFragment
                 // onProgressChanged with fromUser false, so the preset is not sent twice.
                 binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
                 binding.colorSwitch.setChecked(true);
-                // Packed ARGB int, the same form that Color.rgb returns in the other cases.
-                lightColor = -16776961;
+                lightColor = Color.BLUE;
                 break;
             case R.id.light_radio_blue_purple:
                 binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
@@ -141,7 +134,7 @@ public final class LightFragment2 extends BaseFragment
             case R.id.light_radio_green:
                 binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
                 binding.colorSwitch.setChecked(true);
-                lightColor = -16711936;
+                lightColor = Color.GREEN;
                 break;
             case R.id.light_radio_orange:
                 binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
@@ -151,25 +144,23 @@ public final class LightFragment2 extends BaseFragment
             case R.id.light_radio_purple:
                 binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
                 binding.colorSwitch.setChecked(true);
-                lightColor = -65281;
+                lightColor = Color.MAGENTA;
                 break;
             case R.id.light_radio_red:
                 binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
                 binding.colorSwitch.setChecked(true);
-                lightColor = -65536;
+                lightColor = Color.RED;
                 break;
             case R.id.light_radio_yellow:
                 binding.brightnessSeekBar.setProgress(binding.brightnessSeekBar.getMax());
                 binding.colorSwitch.setChecked(true);
-                lightColor = -256;
+                lightColor = Color.YELLOW;
                 break;
             case R.id.light_switch: {
-                AppContent.Companion companion = AppContent.Companion;
-                DataController dataController = companion.getInstance().getDataController();
                 // Stores the new state in the shared controller first, then sends the stored value
                 // so the device matches it.
-                dataController.setPowerOn(binding.lightSwitch.isChecked());
-                BleCommands.INSTANCE.sendPowerState(companion.getInstance().getDataController().isPowerOn());
+                AppContent.Companion.getInstance().getDataController().setPowerOn(binding.lightSwitch.isChecked());
+                BleCommands.INSTANCE.sendPowerState(AppContent.Companion.getInstance().getDataController().isPowerOn());
                 return;
             }
             default:
@@ -198,17 +189,17 @@ public final class LightFragment2 extends BaseFragment
         if (AppContent.Companion.getInstance().getDataController().getBluetoothDevice() == null) {
             // The fan button and light switch are VISIBLE only when a device is present, its type
             // is not 6 and it has a fan. Every other case sets them to GONE.
-            binding.brightnessIcon.setVisibility(8);
-            binding.lightSwitch.setVisibility(8);
+            binding.brightnessIcon.setVisibility(View.GONE);
+            binding.lightSwitch.setVisibility(View.GONE);
         } else if (AppContent.Companion.getInstance().getDataController().getDeviceType() == 6) {
-            binding.brightnessIcon.setVisibility(8);
-            binding.lightSwitch.setVisibility(8);
+            binding.brightnessIcon.setVisibility(View.GONE);
+            binding.lightSwitch.setVisibility(View.GONE);
         } else if (AppContent.Companion.getInstance().getDataController().hasFan()) {
-            binding.brightnessIcon.setVisibility(0);
-            binding.lightSwitch.setVisibility(0);
+            binding.brightnessIcon.setVisibility(View.VISIBLE);
+            binding.lightSwitch.setVisibility(View.VISIBLE);
         } else {
-            binding.brightnessIcon.setVisibility(8);
-            binding.lightSwitch.setVisibility(8);
+            binding.brightnessIcon.setVisibility(View.GONE);
+            binding.lightSwitch.setVisibility(View.GONE);
         }
         binding.lampIcon.setVisibility(AppContent.Companion.getInstance().getDataController().getVoiceVisibility());
     }
@@ -217,7 +208,7 @@ public final class LightFragment2 extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
         // Clears cached view lookups so they do not outlive the destroyed view.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
