@@ -214,20 +214,20 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
 
     @SuppressWarnings("CheckResult")
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean isDown) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Keeps the color and lamp switches mutually exclusive. Only a switch turning on acts.
-        // Unchecking the other switch calls back here with isDown false, which returns at once, so
+        // Unchecking the other switch calls back here with isChecked false, which returns at once, so
         // there is no loop.
         switch (buttonView.getId()) {
             case R.id.light_color_switch: {
-                if(!isDown){
+                if(!isChecked){
                     return;
                 }
                 binding.lampSwitch.setChecked(false);
                 break;
             }
             case R.id.light_lamp_switch:{
-                if(!isDown){
+                if(!isChecked){
                     return;
                 }
                 binding.colorSwitch.setChecked(false);
@@ -278,7 +278,7 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
                 // device.
                 binding.lampSwitch.setChecked(false);
                 binding.colorSwitch.setChecked(true);
-                lightColor = 0xFFFF0000;
+                lightColor = Color.RED;
                 sendColor();
                 break;
             }
@@ -286,7 +286,7 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
                 binding.brightSeekBar.setProgress(binding.brightSeekBar.getMax());
                 binding.lampSwitch.setChecked(false);
                 binding.colorSwitch.setChecked(true);
-                lightColor = 0xFF00FF00;
+                lightColor = Color.GREEN;
                 sendColor();
                 break;
             }
@@ -294,7 +294,7 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
                 binding.brightSeekBar.setProgress(binding.brightSeekBar.getMax());
                 binding.lampSwitch.setChecked(false);
                 binding.colorSwitch.setChecked(true);
-                lightColor = 0xFF0000FF;
+                lightColor = Color.BLUE;
                 sendColor();
                 break;
             }
@@ -343,10 +343,10 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
 
     @SuppressWarnings("CheckResult")
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean isDown) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags send commands; the setProgress calls in the radio handlers land here
-        // with isDown false and are ignored, so those handlers send once.
-        if(!isDown) return;
+        // with fromUser false and are ignored, so those handlers send once.
+        if(!fromUser) return;
         switch (seekBar.getId()) {
             case R.id.light_progress_temp: {
                 // Moving the temperature bar always switches into lamp mode, turning color mode

@@ -34,12 +34,12 @@ public final class LightFragment extends BaseFragment
 	 * Static accessor used by the anonymous listener. It throws if called before onCreateView has
 	 * set the binding.
 	 */
-	public static final LightSettingBinding getBinding(LightFragment p) {
-		LightSettingBinding localbind = p.binding;
-		if (localbind == null) {
+	public static final LightSettingBinding getBinding(LightFragment fragment) {
+		LightSettingBinding binding = fragment.binding;
+		if (binding == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
-		return localbind;
+		return binding;
 	}
 
 	private final void bindClickListeners() {
@@ -174,16 +174,16 @@ public final class LightFragment extends BaseFragment
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			ImageView imageView = binding.lightFan;
-			Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.lightFan");
-			imageView.setVisibility(8);
+			ImageView fanView = binding.lightFan;
+			Intrinsics.checkExpressionValueIsNotNull(fanView, "binding.lightFan");
+			fanView.setVisibility(View.GONE);
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			CheckBox localCheckBox = binding.lightSwitch;
-			Intrinsics.checkExpressionValueIsNotNull(localCheckBox, "binding.lightSwitch");
-			localCheckBox.setVisibility(8);
+			CheckBox switchView = binding.lightSwitch;
+			Intrinsics.checkExpressionValueIsNotNull(switchView, "binding.lightSwitch");
+			switchView.setVisibility(View.GONE);
 		} else if (AppContent.Companion.getInstance().getDataController().getDeviceType() == 6) {
 			binding = this.binding;
 			if (binding == null) {
@@ -191,44 +191,44 @@ public final class LightFragment extends BaseFragment
 			}
 			ImageView fanView = binding.lightFan;
 			Intrinsics.checkExpressionValueIsNotNull(fanView, "binding.lightFan");
-			fanView.setVisibility(8);
+			fanView.setVisibility(View.GONE);
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
 			CheckBox switchView = binding.lightSwitch;
 			Intrinsics.checkExpressionValueIsNotNull(switchView, "binding.lightSwitch");
-			switchView.setVisibility(8);
+			switchView.setVisibility(View.GONE);
 		} else if (AppContent.Companion.getInstance().getDataController().hasFan()) {
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			ImageView Imgfan = binding.lightFan;
-			Intrinsics.checkExpressionValueIsNotNull(Imgfan, "binding.lightFan");
-			Imgfan.setVisibility(0);
+			ImageView fanView = binding.lightFan;
+			Intrinsics.checkExpressionValueIsNotNull(fanView, "binding.lightFan");
+			fanView.setVisibility(View.VISIBLE);
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			CheckBox CHswitch = binding.lightSwitch;
-			Intrinsics.checkExpressionValueIsNotNull(CHswitch, "binding.lightSwitch");
-			CHswitch.setVisibility(0);
+			CheckBox switchView = binding.lightSwitch;
+			Intrinsics.checkExpressionValueIsNotNull(switchView, "binding.lightSwitch");
+			switchView.setVisibility(View.VISIBLE);
 		} else {
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			ImageView LayoutImg = binding.lightFan;
-			Intrinsics.checkExpressionValueIsNotNull(LayoutImg, "binding.lightFan");
-			LayoutImg.setVisibility(8);
+			ImageView fanView = binding.lightFan;
+			Intrinsics.checkExpressionValueIsNotNull(fanView, "binding.lightFan");
+			fanView.setVisibility(View.GONE);
 			binding = this.binding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("binding");
 			}
-			CheckBox Lswitch = binding.lightSwitch;
-			Intrinsics.checkExpressionValueIsNotNull(Lswitch, "binding.lightSwitch");
-			Lswitch.setVisibility(8);
+			CheckBox switchView = binding.lightSwitch;
+			Intrinsics.checkExpressionValueIsNotNull(switchView, "binding.lightSwitch");
+			switchView.setVisibility(View.GONE);
 		}
 		binding = this.binding;
 		if (binding == null) {
@@ -260,9 +260,9 @@ public final class LightFragment extends BaseFragment
 		if (inflate == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("binding");
 		}
-		View localView = inflate.getRoot();
-		Intrinsics.checkExpressionValueIsNotNull(localView, "binding.root");
-		return localView;
+		View root = inflate.getRoot();
+		Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
+		return root;
 	}
 
 	@Override
