@@ -3,6 +3,7 @@ package com.renleto.smartlightpro.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public final class FanTimerDialog extends DialogFragment implements View.OnClick
 
         Intrinsics.checkExpressionValueIsNotNull(window, "dialog!!.window!!");
         WindowManager.LayoutParams attributes;
-        (attributes = window.getAttributes()).gravity = 17;
+        (attributes = window.getAttributes()).gravity = Gravity.CENTER;
         dialog = this.getDialog();
         if (dialog == null) {
             Intrinsics.throwNpe();
@@ -135,9 +136,9 @@ public final class FanTimerDialog extends DialogFragment implements View.OnClick
             Intrinsics.throwNpe();
         }
 
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's content
-        // view is set, which happens after onCreateView returns; requesting it later throws.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before the dialog's content view is set, which
+        // happens after onCreateView returns; requesting it later throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.dialog_fan_timer, container, false);
         Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(…_timer, container, false)");
         this.binding = (AbstractFanTimerDialogBinding) inflated;
@@ -164,7 +165,6 @@ public final class FanTimerDialog extends DialogFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         Intrinsics.checkParameterIsNotNull(v, "v");
-        AppContent.Companion companion;
         switch (v.getId()) {
             // Cancel only closes the dialog. It sends nothing and leaves the stored code as the
             // radio taps last set it.
@@ -173,15 +173,13 @@ public final class FanTimerDialog extends DialogFragment implements View.OnClick
                 return;
             // Sends the stored code, which the radio taps have already updated, and then closes.
             case R.id.dialog_password_ok:
-                BleCommands.CommandSender commands = BleCommands.INSTANCE;
-                commands.sendCommand21Value(AppContent.Companion.getInstance().getDataController().getFanTimer());
+                BleCommands.INSTANCE.sendCommand21Value(AppContent.Companion.getInstance().getDataController().getFanTimer());
                 this.dismiss();
                 return;
             case R.id.fan_timer_1: // RadioButton
-                companion = AppContent.Companion;
                 // Tapping the already selected timer switches the timer off
-                if (companion.getInstance().getDataController().getFanTimer() == 1) {
-                    companion.getInstance().getDataController().setFanTimer(0);
+                if (AppContent.Companion.getInstance().getDataController().getFanTimer() == 1) {
+                    AppContent.Companion.getInstance().getDataController().setFanTimer(0);
                     if (this.binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
@@ -190,48 +188,45 @@ public final class FanTimerDialog extends DialogFragment implements View.OnClick
                     // look selected while the stored code is 0.
                     this.binding.fanTimerGroup.clearCheck();
                 } else {
-                    companion.getInstance().getDataController().setFanTimer(1);
+                    AppContent.Companion.getInstance().getDataController().setFanTimer(1);
                 }
                 return;
             case R.id.fan_timer_2: // RadioButton
-                companion = AppContent.Companion;
-                if (companion.getInstance().getDataController().getFanTimer() == 2) {
-                    companion.getInstance().getDataController().setFanTimer(0);
+                if (AppContent.Companion.getInstance().getDataController().getFanTimer() == 2) {
+                    AppContent.Companion.getInstance().getDataController().setFanTimer(0);
                     if (this.binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
                     this.binding.fanTimerGroup.clearCheck();
                 } else {
-                    companion.getInstance().getDataController().setFanTimer(2);
+                    AppContent.Companion.getInstance().getDataController().setFanTimer(2);
                 }
                 return;
             // The fan_timer_4 button stores code 3, not 4.
             case R.id.fan_timer_4: // RadioButton
-                companion = AppContent.Companion;
-                if (companion.getInstance().getDataController().getFanTimer() == 3) {
-                    companion.getInstance().getDataController().setFanTimer(0);
+                if (AppContent.Companion.getInstance().getDataController().getFanTimer() == 3) {
+                    AppContent.Companion.getInstance().getDataController().setFanTimer(0);
                     if (this.binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
                     this.binding.fanTimerGroup.clearCheck();
                 } else {
-                    companion.getInstance().getDataController().setFanTimer(3);
+                    AppContent.Companion.getInstance().getDataController().setFanTimer(3);
                 }
                 return;
             // The fan_timer_8 button stores code 4.
             case R.id.fan_timer_8: // RadioButton
-                companion = AppContent.Companion;
-                if (companion.getInstance().getDataController().getFanTimer() == 4) {
-                    companion.getInstance().getDataController().setFanTimer(0);
+                if (AppContent.Companion.getInstance().getDataController().getFanTimer() == 4) {
+                    AppContent.Companion.getInstance().getDataController().setFanTimer(0);
                     if (this.binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
                     this.binding.fanTimerGroup.clearCheck();
                 } else {
-                    companion.getInstance().getDataController().setFanTimer(4);
+                    AppContent.Companion.getInstance().getDataController().setFanTimer(4);
                 }
                 return;
             default:

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class ModifyNameDialog extends DialogFragment implements View.OnCli
 
         Intrinsics.checkExpressionValueIsNotNull(window, "dialog!!.window!!");
         WindowManager.LayoutParams attributes;
-        (attributes = window.getAttributes()).gravity = 17;
+        (attributes = window.getAttributes()).gravity = Gravity.CENTER;
         dialog = this.getDialog();
         if (dialog == null) {
             Intrinsics.throwNpe();
@@ -120,8 +121,8 @@ public final class ModifyNameDialog extends DialogFragment implements View.OnCli
             Intrinsics.throwNpe();
         }
 
-        // Feature 1 is FEATURE_NO_TITLE, and it must be requested before the content view is set.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before the content view is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.dialog_modify_name, container, false);
         Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(…y_name, container, false)");
         this.binding = (AbstractModifyPasswordDialogBinding) inflated;

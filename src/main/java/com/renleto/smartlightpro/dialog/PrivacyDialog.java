@@ -2,14 +2,17 @@ package com.renleto.smartlightpro.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,16 +71,15 @@ public final class PrivacyDialog extends DialogFragment implements View.OnClickL
         // Without LinkMovementMethod the ClickableSpans below would draw but never receive taps.
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         // Highlight and link the text inside the first and the last pair of 《》 brackets
-        builder.setSpan(new ForegroundColorSpan(-65536), StringsKt.indexOf(content, "《", 0, false) + 1, StringsKt.indexOf(content, "》", 0, false), 33);
-        // -65536 is 0xFFFF0000, which is opaque red, and flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The
-        // +1 skips the 《 and the end index excludes the 》, so only the title is styled. For "see
-        // 《Terms》 now", 《 is at 4 and 》 at 10, so the span covers 5 to 10, which is "Terms".
-        builder.setSpan(new ForegroundColorSpan(-65536), StringsKt.lastIndexOf(content, "《", StringsKt.getLastIndex(content), false) + 1, StringsKt.lastIndexOf(content, "》", StringsKt.getLastIndex(content), false), 33);
+        builder.setSpan(new ForegroundColorSpan(Color.RED), StringsKt.indexOf(content, "《", 0, false) + 1, StringsKt.indexOf(content, "》", 0, false), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The +1 skips the 《 and the end index excludes the 》, so only the title is styled. For
+        // "see 《Terms》 now", 《 is at 4 and 》 at 10, so the span covers 5 to 10, which is "Terms".
+        builder.setSpan(new ForegroundColorSpan(Color.RED), StringsKt.lastIndexOf(content, "《", StringsKt.getLastIndex(content), false) + 1, StringsKt.lastIndexOf(content, "》", StringsKt.getLastIndex(content), false), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // privacy_content must contain 《 followed by 》. If either is missing, indexOf returns -1,
         // the range is invalid and setSpan throws. With only one pair, the first and last spans
         // cover the same text.
-        builder.setSpan(new PrivacyDialog.PrivacyLinkSpan(2), StringsKt.indexOf(content, "《", 0, false) + 1, StringsKt.indexOf(content, "》", 0, false), 33);
-        builder.setSpan(new PrivacyDialog.PrivacyLinkSpan(3), StringsKt.lastIndexOf(content, "《", StringsKt.getLastIndex(content), false) + 1, StringsKt.lastIndexOf(content, "》", StringsKt.getLastIndex(content), false), 33);
+        builder.setSpan(new PrivacyDialog.PrivacyLinkSpan(2), StringsKt.indexOf(content, "《", 0, false) + 1, StringsKt.indexOf(content, "》", 0, false), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new PrivacyDialog.PrivacyLinkSpan(3), StringsKt.lastIndexOf(content, "《", StringsKt.getLastIndex(content), false) + 1, StringsKt.lastIndexOf(content, "》", StringsKt.getLastIndex(content), false), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -110,9 +112,9 @@ public final class PrivacyDialog extends DialogFragment implements View.OnClickL
         ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
         Intrinsics.checkExpressionValueIsNotNull(display, "d");
         // The width is 70% of the display width, truncated; for example, a 1080 px display gives
-        // 756 px. The height of -2 is WRAP_CONTENT.
+        // 756 px.
         layoutParams.width = (int)((float)display.getWidth() * 0.7F);
-        layoutParams.height = -2;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -126,7 +128,7 @@ public final class PrivacyDialog extends DialogFragment implements View.OnClickL
             Window window = dialog.getWindow();
             if (window != null) {
                 // The window gets the same width so it matches the root layout.
-                window.setLayout(layoutParams.width, -2);
+                window.setLayout(layoutParams.width, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
 
@@ -143,7 +145,7 @@ public final class PrivacyDialog extends DialogFragment implements View.OnClickL
 
         Intrinsics.checkExpressionValueIsNotNull(window, "dialog!!.window!!");
         WindowManager.LayoutParams attributes;
-        (attributes = window.getAttributes()).gravity = 17;
+        (attributes = window.getAttributes()).gravity = Gravity.CENTER;
         dialog = this.getDialog();
         if (dialog != null) {
             window = dialog.getWindow();
@@ -189,9 +191,8 @@ public final class PrivacyDialog extends DialogFragment implements View.OnClickL
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Color 0 is fully transparent, which removes the window's default background
-                // behind the layout.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent colour removes the window's default background behind the layout.
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

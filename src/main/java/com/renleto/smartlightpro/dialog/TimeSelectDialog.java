@@ -1,6 +1,7 @@
 package com.renleto.smartlightpro.dialog;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -74,8 +75,8 @@ public class TimeSelectDialog extends androidx.fragment.app.DialogFragment imple
         dialogParams.gravity = Gravity.CENTER;
         getDialog().getWindow().setAttributes(dialogParams);
         //更新UI
-        String style = TextUtils.isEmpty(getTag()) ? "00:00" : getTag();
-        String[] split = style.split(":");
+        String time = TextUtils.isEmpty(getTag()) ? "00:00" : getTag();
+        String[] split = time.split(":");
         if(split.length == 2){
             binding.hourPicker.setValue(Integer.valueOf(split[0]));
             binding.minutePicker.setValue(Integer.valueOf(split[1]));
@@ -93,8 +94,7 @@ public class TimeSelectDialog extends androidx.fragment.app.DialogFragment imple
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // ColorDrawable(0) is a fully transparent colour.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_time_select, container, false);
         setupPickers();
 
