@@ -99,8 +99,8 @@ class EqEquilizerAcvitity : BaseActivity(), View.OnClickListener, VerticalSeekBa
                         AppContent.instance.dataController.eqPreset = 0xFF
                         sendValues()
                     }
-                    val c = AppContent.instance
-                    c.putValue(modeKey, c.dataController.eqPreset)
+                    val content = AppContent.instance
+                    content.putValue(modeKey, content.dataController.eqPreset)
                 }
             }
         }

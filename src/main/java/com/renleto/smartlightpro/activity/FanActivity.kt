@@ -41,15 +41,15 @@ class FanActivity : BaseActivity(), View.OnClickListener {
         // Three gear icons per row.
         binding.gearList.layoutManager = GridLayoutManager(this, 3)
         val data = mutableListOf<FanGear>()
-        binding.gearList.resources.obtainTypedArray(R.array.fan_gear).also { res ->
-            binding.gearList.resources.obtainTypedArray(R.array.fan_gear_select).also { sres ->
-                for (i in 0 until res.length()) {
+        binding.gearList.resources.obtainTypedArray(R.array.fan_gear).also { icons ->
+            binding.gearList.resources.obtainTypedArray(R.array.fan_gear_select).also { selectedIcons ->
+                for (i in 0 until icons.length()) {
                     // Both arrays are read by the same index, so fan_gear_select needs at least as
                     // many entries as fan_gear. A missing entry yields resource id 0.
-                    data.add(FanGear(res.getResourceId(i, 0), sres.getResourceId(i, 0)))
+                    data.add(FanGear(icons.getResourceId(i, 0), selectedIcons.getResourceId(i, 0)))
                 }
-                sres.recycle()
-                res.recycle()
+                selectedIcons.recycle()
+                icons.recycle()
             }
         }
         binding.gearList.adapter = FanGearAdapter(data, this, R.layout.item_fan_gear, data, this)
@@ -62,7 +62,6 @@ class FanActivity : BaseActivity(), View.OnClickListener {
         // Only the value 1 counts as checked. Any other value leaves the box unchecked.
         binding.directionCheck.isChecked = AppContent.instance.dataController.fanDirection == 1
         binding.switchCheck.isChecked = AppContent.instance.dataController.fanSwitch == 1
-        binding.progressView.setProgress(AppContent.instance.dataController.fanProgress)
         binding.progressView.setProgress(AppContent.instance.dataController.fanProgress)
         binding.modeCheck.isChecked = AppContent.instance.dataController.fanMode == 1
         binding.progressView.setListener(object : FanProgress.ProgressListener {
@@ -81,17 +80,17 @@ class FanActivity : BaseActivity(), View.OnClickListener {
         if (message.action == "RECEIVER_DATA") {
             try {
                 message.obj?.let { data ->
-                    val bt = data as ByteArray
+                    val packet = data as ByteArray
                     // The first byte selects the field. Every branch except 21 redraws from
                     // dataController, not from the packet, so the view shows whatever the
                     // controller holds when the event arrives.
-                    when (bt[0].toInt()) {
+                    when (packet[0].toInt()) {
                         18 -> binding.directionCheck.isChecked = AppContent.instance.dataController.fanDirection == 1
                         19 -> binding.switchCheck.isChecked = AppContent.instance.dataController.fanSwitch == 1
                         20 -> binding.progressView.setProgress(AppContent.instance.dataController.fanProgress)
                         // Reads a second byte. A one-byte packet throws here, and the catch below
                         // drops it.
-                        21 -> AppContent.instance.dataController.fanTimer = bt[1].toInt()
+                        21 -> AppContent.instance.dataController.fanTimer = packet[1].toInt()
                         22 -> binding.modeCheck.isChecked = AppContent.instance.dataController.fanMode == 1
                         23 -> binding.gearList.adapter?.notifyDataSetChanged()
                     }
@@ -164,11 +163,11 @@ class FanActivity : BaseActivity(), View.OnClickListener {
 
     }
     class FanGearAdapter(data: List<FanGear>, context: Context, layoutId: Int, items: List<FanGear>, activity: FanActivity) : BindingListAdapter<FanGear, GearItemBinding>(context, layoutId, items) {
-        override fun convert(binding: GearItemBinding, t: FanGear, position: Int) {
+        override fun convert(binding: GearItemBinding, gear: FanGear, position: Int) {
             val curGear = AppContent.instance.dataController.fanGear
             // fanGear is 1-based and position 0-based, so fanGear 2 highlights position 1. A
             // fanGear of 0 highlights no item.
-            binding.itemGearIv.setImageResource(if (curGear - 1 == position) t.resSelect else t.res)
+            binding.itemGearIv.setImageResource(if (curGear - 1 == position) gear.resSelect else gear.res)
             binding.rootLayout.setOnClickListener {
                 // Stores the 1-based gear and redraws every item before sending, so the highlight
                 // moves even if the send fails.

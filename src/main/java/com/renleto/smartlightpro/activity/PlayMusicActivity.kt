@@ -23,7 +23,6 @@ import com.bumptech.glide.Priority
 import com.renleto.smartlightpro.R
 import com.renleto.smartlightpro.base.AppContent
 import com.renleto.smartlightpro.base.BaseActivity
-import com.renleto.smartlightpro.bean.MP3Info
 import com.renleto.smartlightpro.binding.MusicBinding
 import com.renleto.smartlightpro.event.EventMessage
 import com.renleto.smartlightpro.util.BleCommands
@@ -174,8 +173,8 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
             // 如果尺寸为0，则返回
             return
         }
-        val sArtworkUri = Uri.parse("content://media/external/audio/albumart")
-        val uri = ContentUris.withAppendedId(sArtworkUri, (AppContent.instance.musicService.getSongsList()[AppContent.instance.musicService.getCurrentIndex()] as MP3Info).pictureID.toLong())
+        val artworkUri = Uri.parse("content://media/external/audio/albumart")
+        val uri = ContentUris.withAppendedId(artworkUri, AppContent.instance.musicService.getSongsList()[AppContent.instance.musicService.getCurrentIndex()].pictureID.toLong())
 
         Glide.with(this@PlayMusicActivity).load(uri)
             .placeholder(R.mipmap.music_album_default)//设置占位图片
@@ -264,8 +263,7 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         // 在用户完成拖动后，发送播放进度给音乐播放器
         handler.post(progressRunnable)
-        val player = AppContent.instance.musicService
-        player.seekTo(binding.musicPlaySb.progress)
+        AppContent.instance.musicService.seekTo(binding.musicPlaySb.progress)
     }
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

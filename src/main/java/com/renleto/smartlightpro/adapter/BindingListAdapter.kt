@@ -13,10 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BindingListAdapter<T,V: ViewDataBinding>(private val mContext: Context?, private val layoutId: Int, private val datas:List<T>) : RecyclerView.Adapter<BindingViewHolder<*>>() {
 
-    init {
-        val inflater: LayoutInflater = LayoutInflater.from(mContext)
-    }
-
     override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
         // This unchecked cast holds because onCreateViewHolder always builds the holder from a V
         // inflated with layoutId.

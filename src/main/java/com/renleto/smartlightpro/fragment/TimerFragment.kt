@@ -126,9 +126,9 @@ class TimerFragment : BaseFragment(), View.OnClickListener {
     }
 
     // timerId: 0 light, 2 play, 4 timer 1, 5 timer 2
-    private fun sendCommand(timerId: Int, checked: Boolean, on_hour:Int,on_minute: Int,off_hour:Int, off_minute:Int) {
+    private fun sendCommand(timerId: Int, checked: Boolean, onHour:Int,onMinute: Int,offHour:Int, offMinute:Int) {
         // The enabled flag goes out as 1 or 0.
-        BleCommands.INSTANCE.sendTimer(timerId, if (checked) 1 else 0,on_hour,on_minute,off_hour,off_minute                                                                                                                                                                                        )
+        BleCommands.INSTANCE.sendTimer(timerId, if (checked) 1 else 0,onHour,onMinute,offHour,offMinute                                                                                                                                                                                        )
                }
 
     private fun showTimeDialog(timerText: TextView,checkBox: CheckBox) {
