@@ -54,7 +54,7 @@ public final class OrderRgbView extends AppCompatImageView implements View.OnCli
         super(context, attributeSet, n);
         // Attribute index 0 is the state-zero image, 1 is state one and 2 is state two. A missing
         // attribute gives resource id 0.
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, AttrIds.themeAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, AttrIds.orderRgbViewAttrs);
         this.stateOneResId = typedArray.getResourceId(1, 0);
         this.stateTwoResId = typedArray.getResourceId(2, 0);
         this.stateZeroResId = typedArray.getResourceId(0, 0);

@@ -44,7 +44,7 @@ public class TempProgress  extends View {
         super(context, attrs, defStyleAttr);
         int strokeWidth = dpToPx(10);
         initPaints();
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.tintAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.tempProgressAttrs);
         thumbBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(0, 0));
         backgroundBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(1, 0));
         typedArray.recycle();
