@@ -24,57 +24,57 @@ public abstract class AdjustColorBinding2 extends ViewDataBinding {
     @NonNull
     public final CheckBox lightSwitch;
     @NonNull
-    public final ImageView brightnessIcon;
+    public final ImageView fanIcon;
     @NonNull
     public final CustomSeekBar brightnessSeekBar;
     @NonNull
-    public final RadioButton sceneNightRadio;
+    public final RadioButton blueRadio;
     @NonNull
-    public final RadioButton sceneTempRadio;
+    public final RadioButton bluePurpleRadio;
     @NonNull
-    public final RadioButton sceneMelodyRadio;
+    public final RadioButton greenRadio;
     @NonNull
-    public final RadioButton sceneRainbowRadio;
+    public final RadioButton orangeRadio;
     @NonNull
-    public final RadioButton sceneBreathRadio;
+    public final RadioButton purpleRadio;
     @NonNull
-    public final RadioButton sceneFireRadio;
+    public final RadioButton redRadio;
     @NonNull
-    public final RadioButton sceneGroupRadio;
+    public final RadioButton yellowRadio;
     @NonNull
     public final CheckBox colorSwitch;
     @NonNull
-    public final ImageView lampIcon;
+    public final ImageView voiceIcon;
     @NonNull
     public final RelativeLayout contentLayout;
 
     /**
-     * Parameter names differ from field names. checkBox (light_color_switch) becomes colorSwitch,
-     * checkBox2 (light_switch) lightSwitch, imageView15 brightnessIcon, and progressBar1
-     * brightnessSeekBar. radioButton7 to radioButton13 become night, temp, melody, rainbow, breath,
-     * fire and group, in that order. imageView, imageView13, radioGroup3, imageView17 and
-     * textView13 are not stored.
+     * Parameter names follow layout ids while field names follow roles. lightColorSwitch becomes
+     * colorSwitch, lightFan fanIcon, lightVoice voiceIcon and lightProgressBright
+     * brightnessSeekBar, and each lightRadio colour becomes that colour's radio field. imageView19,
+     * imageView4, lightSceneGroup, pickerBg and textView13 are not stored. PurpleLightBinding
+     * passes arguments in exactly this order.
      */
     protected AdjustColorBinding2(Object _bindingComponent, View _root, int _localFieldCount, AdjustColorPicker adjustColorPicker,
-                                  ImageView imageView, ImageView imageView13
-    , CheckBox checkBox, ImageView imageView15, CustomSeekBar progressBar1, RadioButton radioButton7
-    , RadioButton radioButton8, RadioButton radioButton9, RadioButton radioButton10, RadioButton radioButton11
-    , RadioButton radioButton12, RadioButton radioButton13, RadioGroup radioGroup3, CheckBox checkBox2
-    , ImageView imageView16, ImageView imageView17, TextView textView13,RelativeLayout contentLayout) {
+                                  ImageView imageView19, ImageView imageView4
+    , CheckBox lightColorSwitch, ImageView lightFan, CustomSeekBar lightProgressBright, RadioButton lightRadioBlue
+    , RadioButton lightRadioBluePurple, RadioButton lightRadioGreen, RadioButton lightRadioOrange, RadioButton lightRadioPurple
+    , RadioButton lightRadioRed, RadioButton lightRadioYellow, RadioGroup lightSceneGroup, CheckBox lightSwitch
+    , ImageView lightVoice, ImageView pickerBg, TextView textView13,RelativeLayout contentLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adjustColorPicker = adjustColorPicker;
-        this.colorSwitch = checkBox;
-        this.brightnessIcon = imageView15;
-        this.brightnessSeekBar = progressBar1;
-        this.sceneNightRadio = radioButton7;
-        this.sceneTempRadio = radioButton8;
-        this.sceneMelodyRadio = radioButton9;
-        this.sceneRainbowRadio = radioButton10;
-        this.sceneBreathRadio = radioButton11;
-        this.sceneFireRadio = radioButton12;
-        this.sceneGroupRadio = radioButton13;
-        this.lightSwitch = checkBox2;
-        this.lampIcon = imageView16;
+        this.colorSwitch = lightColorSwitch;
+        this.fanIcon = lightFan;
+        this.brightnessSeekBar = lightProgressBright;
+        this.blueRadio = lightRadioBlue;
+        this.bluePurpleRadio = lightRadioBluePurple;
+        this.greenRadio = lightRadioGreen;
+        this.orangeRadio = lightRadioOrange;
+        this.purpleRadio = lightRadioPurple;
+        this.redRadio = lightRadioRed;
+        this.yellowRadio = lightRadioYellow;
+        this.lightSwitch = lightSwitch;
+        this.voiceIcon = lightVoice;
         this.contentLayout = contentLayout;
     }
 

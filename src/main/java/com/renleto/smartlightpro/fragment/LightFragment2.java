@@ -34,8 +34,8 @@ public final class LightFragment2 extends BaseFragment
     private HashMap viewCache;
 
     private final void bindListeners() {
-        binding.brightnessIcon.setOnClickListener(this);
-        binding.lampIcon.setOnClickListener(this);
+        binding.fanIcon.setOnClickListener(this);
+        binding.voiceIcon.setOnClickListener(this);
         binding.colorSwitch.setOnClickListener(this);
         binding.lightSwitch.setOnClickListener(this);
         binding.adjustColorPicker.setColorChangeListener(new Function2<Integer, Integer, Unit>() {
@@ -49,13 +49,13 @@ public final class LightFragment2 extends BaseFragment
                 return Unit.INSTANCE;
             }
         });
-        binding.sceneBreathRadio.setOnClickListener(this);
-        binding.sceneRainbowRadio.setOnClickListener(this);
-        binding.sceneGroupRadio.setOnClickListener(this);
-        binding.sceneTempRadio.setOnClickListener(this);
-        binding.sceneFireRadio.setOnClickListener(this);
-        binding.sceneMelodyRadio.setOnClickListener(this);
-        binding.sceneNightRadio.setOnClickListener(this);
+        binding.purpleRadio.setOnClickListener(this);
+        binding.orangeRadio.setOnClickListener(this);
+        binding.yellowRadio.setOnClickListener(this);
+        binding.bluePurpleRadio.setOnClickListener(this);
+        binding.redRadio.setOnClickListener(this);
+        binding.greenRadio.setOnClickListener(this);
+        binding.blueRadio.setOnClickListener(this);
         binding.brightnessSeekBar.setOnSeekBarChangeListener(this);
     }
 
@@ -198,19 +198,19 @@ public final class LightFragment2 extends BaseFragment
         if (AppContent.Companion.getInstance().getDataController().getBluetoothDevice() == null) {
             // The fan button and light switch are VISIBLE only when a device is present, its type
             // is not 6 and it has a fan. Every other case sets them to GONE.
-            binding.brightnessIcon.setVisibility(8);
+            binding.fanIcon.setVisibility(8);
             binding.lightSwitch.setVisibility(8);
         } else if (AppContent.Companion.getInstance().getDataController().getDeviceType() == 6) {
-            binding.brightnessIcon.setVisibility(8);
+            binding.fanIcon.setVisibility(8);
             binding.lightSwitch.setVisibility(8);
         } else if (AppContent.Companion.getInstance().getDataController().hasFan()) {
-            binding.brightnessIcon.setVisibility(0);
+            binding.fanIcon.setVisibility(0);
             binding.lightSwitch.setVisibility(0);
         } else {
-            binding.brightnessIcon.setVisibility(8);
+            binding.fanIcon.setVisibility(8);
             binding.lightSwitch.setVisibility(8);
         }
-        binding.lampIcon.setVisibility(AppContent.Companion.getInstance().getDataController().getVoiceVisibility());
+        binding.voiceIcon.setVisibility(AppContent.Companion.getInstance().getDataController().getVoiceVisibility());
     }
 
     @Override
