@@ -56,7 +56,7 @@ public class LocalMusicListActivity extends BaseActivity implements View.OnClick
             public void convert(final AbstractMusicItemBinding holder, final MP3Info mp3Info, final int position) {
                 holder.songName.setText(mp3Info.getName());
                 holder.singerName.setText(mp3Info.getSingerName());
-                holder.favorIcon.setVisibility(View.INVISIBLE);
+                holder.musicSourceImg.setVisibility(View.INVISIBLE);
                 holder.musicItemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

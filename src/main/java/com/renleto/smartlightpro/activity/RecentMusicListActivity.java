@@ -55,7 +55,7 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
                 baseVH.songName.setText(data.getName());
                 baseVH.singerName.setText(data.getSingerName());
                 data.getUrl();
-                baseVH.favorIcon.setImageResource(R.mipmap.local_music_source);
+                baseVH.musicSourceImg.setImageResource(R.mipmap.local_music_source);
                 baseVH.musicItemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -17,7 +17,7 @@ public abstract class AbstractMusicItemBinding extends ViewDataBinding {
   public final RelativeLayout musicItemLayout;
 
   @NonNull
-  public final ImageView favorIcon;
+  public final ImageView musicSourceImg;
 
   @NonNull
   public final TextView singerName;
@@ -30,7 +30,7 @@ public abstract class AbstractMusicItemBinding extends ViewDataBinding {
       TextView tvSingerName, TextView tvSongName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.musicItemLayout = musicItemLayout;
-    this.favorIcon = musicSourceImg;
+    this.musicSourceImg = musicSourceImg;
     this.singerName = tvSingerName;
     this.songName = tvSongName;
   }

@@ -92,7 +92,7 @@ public final class LocalMusicFragment extends BaseFragment implements View.OnCli
                 t.getUrl();
 
 
-                v.favorIcon.setImageResource(R.mipmap.local_music_source);
+                v.musicSourceImg.setImageResource(R.mipmap.local_music_source);
                 // position is the row within the recent-three list but is used as the start index
                 // into the full recent list. The recent list must be set as the play list before
                 // playSong(position) so the index refers to it.
