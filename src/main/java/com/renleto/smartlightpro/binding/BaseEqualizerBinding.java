@@ -39,7 +39,7 @@ public abstract class BaseEqualizerBinding extends ViewDataBinding {
 
   public final Button saveButton;
 
-  public final RelativeLayout measuredLeftLayout;
+  public final RelativeLayout contentLayout;
 
   /**
    * A nested binding rather than a view. The subclass registers it and runs its bindings.
@@ -55,7 +55,7 @@ public abstract class BaseEqualizerBinding extends ViewDataBinding {
       VerticalSeekBar eqSeekbar3, VerticalSeekBar eqSeekbar4, VerticalSeekBar eqSeekbar5,
       VerticalSeekBar eqSeekbar6, VerticalSeekBar eqSeekbar7, VerticalSeekBar eqSeekbar8,
       RecyclerView equilizerList, Button lbEqResetBtn, Button lbEqSaveBtn,
-      RelativeLayout measuredLeft, Space space, RelativeLayout measuredLeftLayout,
+      RelativeLayout measuredLeftLayout, Space space, RelativeLayout contentLayout,
       AbstractTitleBarBinding titleLayout, Space view) {
     super(_bindingComponent, _root, _localFieldCount);
     this.eqSeekBar1 = eqSeekbar1;
@@ -69,7 +69,7 @@ public abstract class BaseEqualizerBinding extends ViewDataBinding {
     this.equalizerList = equilizerList;
     this.resetButton = lbEqResetBtn;
     this.saveButton = lbEqSaveBtn;
-    this.measuredLeftLayout = measuredLeftLayout;
+    this.contentLayout = contentLayout;
     this.titleLayout = titleLayout;
   }
 }

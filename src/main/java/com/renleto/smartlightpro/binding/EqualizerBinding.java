@@ -84,8 +84,8 @@ public class EqualizerBinding extends BaseEqualizerBinding  {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         // Slot 1 is found by tag like the root, so its tag is cleared too. It is passed as
-        // measuredLeftLayout, while slot 8 goes to the measuredLeft argument.
-        measuredLeftLayout.setTag(null);
+        // contentLayout, while slot 8 goes to the measuredLeftLayout argument.
+        contentLayout.setTag(null);
         // Registers the title binding as contained, so its rebind requests go through this
         // binding.
         setContainedBinding(titleLayout);
