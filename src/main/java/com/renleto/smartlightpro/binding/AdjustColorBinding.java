@@ -16,10 +16,11 @@ public abstract class AdjustColorBinding extends ViewDataBinding {
    * Passes only the base arguments. None of the fifteen color and mode views is kept in a field.
    */
   protected AdjustColorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AdjustColorPicker colorAdjust, ImageView colorBg, ImageView colorCenter, ImageView picture,
-      ImageView picturePreview, CustomSeekBar seekBar1, CustomSeekBar seekBar2, RadioButton type1,
-      RadioButton type2, RadioGroup typeGroup, RadioButton typeNormal, RadioButton typePulse,
-      RadioButton typeSoftFade, RadioButton typeSoftPulse, CheckBox dynLoop) {
+      AdjustColorPicker adjustPicker, ImageView imageView, ImageView imageView13, ImageView imageView14,
+      ImageView imageView2, CustomSeekBar lightProgressLamp, CustomSeekBar lightProgressTemp,
+      RadioButton lightSceneBreath, RadioButton lightSceneFire, RadioGroup lightSceneGroup,
+      RadioButton lightSceneMelody, RadioButton lightSceneNight, RadioButton lightSceneRainbow,
+      RadioButton lightSceneTemp, CheckBox lightSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }
