@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for one group row. Only the root layout is exposed.
+ * Binding for one second-level device row. Only the root layout is exposed.
  */
 public abstract class GroupItemBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
@@ -18,8 +18,9 @@ public abstract class GroupItemBinding extends ViewDataBinding {
    * The row's other views are accepted in the layout's order but not stored.
    */
   protected GroupItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView onlineState, TextView groupName, ConstraintLayout rootLayout, CheckBox selectedImage,
-      ImageView selectedIndicator) {
+      TextView itemDeviceSecondDeviceAddress, TextView itemDeviceSecondDeviceName,
+      ConstraintLayout rootLayout, CheckBox itemDeviceSecondLightSwitch,
+      ImageView itemDeviceSecondState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
   }
