@@ -15,10 +15,10 @@ public abstract class BaseListBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   /**
-   * The root layout is the second argument, between the add button and the recycler view.
+   * The root layout is the second argument, between the cancel text and the list.
    */
   protected BaseListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView addButton, ConstraintLayout rootLayout, RecyclerView recyclerView) {
+      TextView dialogSelectedCancel, ConstraintLayout rootLayout, RecyclerView dialogSelectedList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
   }
