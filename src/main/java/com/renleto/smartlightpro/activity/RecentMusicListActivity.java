@@ -54,7 +54,7 @@ public class RecentMusicListActivity extends BaseActivity implements View.OnClic
             public void convert(final AbstractMusicItemBinding holder,MP3Info mp3Info,final int position) {
                 holder.songName.setText(mp3Info.getName());
                 holder.singerName.setText(mp3Info.getSingerName());
-                holder.favorIcon.setImageResource(R.mipmap.local_music_source);
+                holder.musicSourceImg.setImageResource(R.mipmap.local_music_source);
                 holder.musicItemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

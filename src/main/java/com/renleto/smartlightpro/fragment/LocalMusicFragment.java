@@ -84,7 +84,7 @@ public final class LocalMusicFragment extends BaseFragment implements View.OnCli
                 holder.singerName.setText(mp3Info.getSingerName());
 
 
-                holder.favorIcon.setImageResource(R.mipmap.local_music_source);
+                holder.musicSourceImg.setImageResource(R.mipmap.local_music_source);
                 // position is the row within the recent-three list but is used as the start index
                 // into the full recent list. The recent list must be set as the play list before
                 // playSong(position) so the index refers to it.
