@@ -93,7 +93,7 @@ class EqEquilizerAcvitity : BaseActivity(), View.OnClickListener, VerticalSeekBa
                     // Preset entries are sent to the device by index. The custom entry instead
                     // stores mode 0xFF and sends the eight raw band values.
                     if (currentMode != 6) {
-                        BleCommands.INSTANCE.sendOpcode1Value(position)
+                        BleCommands.INSTANCE.sendEqPreset(position)
                         AppContent.instance.dataController.eqPreset = position
                     } else {
                         AppContent.instance.dataController.eqPreset = 0xFF
@@ -134,7 +134,7 @@ class EqEquilizerAcvitity : BaseActivity(), View.OnClickListener, VerticalSeekBa
     }
 
     private fun sendValues() {
-        BleCommands.INSTANCE.sendIndexedData(values)
+        BleCommands.INSTANCE.sendEqValues(values)
     }
 
     /**

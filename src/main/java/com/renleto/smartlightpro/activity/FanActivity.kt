@@ -25,12 +25,12 @@ class FanActivity : BaseActivity(), View.OnClickListener {
 
     private fun initDeviceState() {
         // One call per id from 18 to 23, the same ids handleMessage dispatches on.
-        BleCommands.INSTANCE.sendCommand18()
-        BleCommands.INSTANCE.sendCommand19()
-        BleCommands.INSTANCE.sendCommand20()
-        BleCommands.INSTANCE.sendCommand21()
-        BleCommands.INSTANCE.sendCommand22()
-        BleCommands.INSTANCE.sendCommand23()
+        BleCommands.INSTANCE.queryFanDirection()
+        BleCommands.INSTANCE.queryFanSwitch()
+        BleCommands.INSTANCE.queryFanProgress()
+        BleCommands.INSTANCE.queryFanTimer()
+        BleCommands.INSTANCE.queryFanMode()
+        BleCommands.INSTANCE.queryFanGear()
     }
 
     private fun initViews() {
@@ -69,7 +69,7 @@ class FanActivity : BaseActivity(), View.OnClickListener {
             override fun onProgressReleased(progressView: FanProgress?, value: Int, angle: Float) {
                 // Sent only on release, so dragging does not flood the link. onProgressMoved sends
                 // nothing.
-                BleCommands.INSTANCE.sendCommand20Value(value)
+                BleCommands.INSTANCE.sendFanProgress(value)
             }
 
             override fun onProgressMoved(progressView: FanProgress?, value: Int, angle: Float) {}
@@ -122,19 +122,19 @@ class FanActivity : BaseActivity(), View.OnClickListener {
                 // isChecked already holds the new state here, because the click toggled it before
                 // this listener ran.
                 AppContent.instance.dataController.fanDirection = if (binding.directionCheck.isChecked) 1 else 0
-                BleCommands.INSTANCE.sendCommand18Value(
+                BleCommands.INSTANCE.sendFanDirection(
                     AppContent.instance.dataController.fanDirection
                 )
             }
             R.id.fan_switch -> {
                 AppContent.instance.dataController.fanSwitch = if (binding.switchCheck.isChecked) 1 else 0
-                BleCommands.INSTANCE.sendCommand19Value(
+                BleCommands.INSTANCE.sendFanSwitch(
                     AppContent.instance.dataController.fanSwitch
                 )
             }
             R.id.fan_mode -> {
                 AppContent.instance.dataController.fanMode = if (binding.modeCheck.isChecked) 1 else 0
-                BleCommands.INSTANCE.sendCommand22Value(
+                BleCommands.INSTANCE.sendFanMode(
                     AppContent.instance.dataController.fanMode
                 )
             }
@@ -174,7 +174,7 @@ class FanActivity : BaseActivity(), View.OnClickListener {
                 // moves even if the send fails.
                 AppContent.instance.dataController.fanGear = position + 1
                 notifyDataSetChanged()
-                BleCommands.INSTANCE.sendCommand23Value(
+                BleCommands.INSTANCE.sendFanGear(
                     AppContent.instance.dataController.fanGear
                 )
             }

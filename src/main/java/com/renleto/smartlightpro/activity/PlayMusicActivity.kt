@@ -233,10 +233,10 @@ class PlayMusicActivity : BaseActivity(), View.OnClickListener, SeekBar.OnSeekBa
             R.id.music_device_cb -> {
                 if (!binding.musicDeviceCb.isChecked) {
                     AppContent.instance.dataController.saveMusicDeviceMode(-1)
-                    BleCommands.INSTANCE.sendBlModeCopy(12)
+                    BleCommands.INSTANCE.sendMusicDevice(12)
                 } else {
                     AppContent.instance.dataController.saveMusicDeviceMode(6)
-                    BleCommands.INSTANCE.sendBlModeCopy(6)
+                    BleCommands.INSTANCE.sendMusicDevice(6)
                 }
             }
         }

@@ -174,7 +174,7 @@ public final class FanTimerDialog extends DialogFragment implements View.OnClick
             // Sends the stored code, which the radio taps have already updated, and then closes.
             case R.id.dialog_password_ok:
                 BleCommands.CommandSender commands = BleCommands.INSTANCE;
-                commands.sendCommand21Value(AppContent.Companion.getInstance().getDataController().getFanTimer());
+                commands.sendFanTimer(AppContent.Companion.getInstance().getDataController().getFanTimer());
                 this.dismiss();
                 return;
             case R.id.fan_timer_1: // RadioButton

@@ -83,11 +83,11 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
     }
 
     private void sendMiddleMode(){
-        BleCommands.INSTANCE.sendFiveBytes(0, 0, 0, 255, 255);
+        BleCommands.INSTANCE.sendLight(0, 0, 0, 255, 255);
     }
 
     private void sendNightMode(){
-        BleCommands.INSTANCE.sendFiveBytes(0, 0, 0, 48, 48);
+        BleCommands.INSTANCE.sendLight(0, 0, 0, 48, 48);
     }
 
     private void sendLightOff(){
@@ -108,7 +108,7 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
         r = (int) ((float) Color.red(lightColor) * lumLevel);
         g = (int) ((float) Color.green(lightColor) * lumLevel);
         b = (int) ((float) Color.blue(lightColor) * lumLevel);
-        BleCommands.INSTANCE.sendFiveBytes(r, g, b, w, l);
+        BleCommands.INSTANCE.sendLight(r, g, b, w, l);
     }
 
     private void sendTemperature(){
@@ -126,7 +126,7 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
         // same bytes as sendLightOff.
         w = (int) (((float) progressNegative) * lumLevel);
         l = (int) (((float) progress) * lumLevel);
-        BleCommands.INSTANCE.sendFiveBytes(r, g, b, w, l);
+        BleCommands.INSTANCE.sendLight(r, g, b, w, l);
     }
 
     @Override
@@ -334,7 +334,7 @@ public final class DefaultLightFragment extends BaseFragment implements View.OnC
             }
             case R.id.light_peripheral:{
                 // Falls through to default, which only returns.
-                BleCommands.INSTANCE.sendExonCommand(binding.peripheralSwitch.isChecked());
+                BleCommands.INSTANCE.sendPeripheralState(binding.peripheralSwitch.isChecked());
             }
             default:
                 return;

@@ -115,15 +115,15 @@ public final class LightFragment extends BaseFragment
 	}
 
 	private final void sendMaxBrightness() {
-		BleCommands.INSTANCE.sendFiveBytes(0, 0, 0, 255, 255);
+		BleCommands.INSTANCE.sendLight(0, 0, 0, 255, 255);
 	}
 
 	private final void sendNightMode() {
-		BleCommands.INSTANCE.sendFiveBytes(0, 0, 0, 48, 48);
+		BleCommands.INSTANCE.sendLight(0, 0, 0, 48, 48);
 	}
 
 	/**
-	 * Five zero bytes sent as a raw frame, not through sendFiveBytes.
+	 * Five zero bytes sent as a raw frame, not through sendLight.
 	 */
 	private final void sendLampOff() {
 		BleCommands.INSTANCE.sendRaw(new byte[]{(byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0});
@@ -148,7 +148,7 @@ public final class LightFragment extends BaseFragment
 		// progress 100, warm is 100 and cold is 155. At ratio 0.502 the frame carries 77 and 50,
 		// truncated toward zero.
 		float cold = ((float) tempProgress.getMax()) - warm;
-		BleCommands.INSTANCE.sendFiveBytes(0, 0, 0, (int) (cold * ratio), (int) (warm * ratio));
+		BleCommands.INSTANCE.sendLight(0, 0, 0, (int) (cold * ratio), (int) (warm * ratio));
 	}
 
 	@Override

@@ -70,11 +70,11 @@ public final class LightFragment2 extends BaseFragment
         float red = Color.red(this.lightColor) * ratio;
         float green = Color.green(this.lightColor) * ratio;
         float blue = Color.blue(this.lightColor) * ratio;
-        BleCommands.INSTANCE.sendFiveBytes((int) red, (int) green, (int) blue, 0, 0);
+        BleCommands.INSTANCE.sendLight((int) red, (int) green, (int) blue, 0, 0);
     }
 
     private final void sendColorOff() {
-        // Sends a zeroed five-byte payload directly rather than going through sendFiveBytes, so
+        // Sends a zeroed five-byte payload directly rather than going through sendLight, so
         // lightColor and the brightness bar are left untouched. Re-checking the switch restores
         // the same color.
         BleCommands.INSTANCE.sendRaw(new byte[5]);

@@ -92,7 +92,7 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
     float newG = ((float) Color.green(lightColor)) * brightnessRatio;
     float newB = ((float) Color.blue(lightColor)) * brightnessRatio;
 
-    BleCommands.INSTANCE.sendFiveBytes((int) newR, (int) newG, (int) newB, 0, 0);
+    BleCommands.INSTANCE.sendLight((int) newR, (int) newG, (int) newB, 0, 0);
   }
 
   private void sendBrightnessCommand() {
@@ -100,7 +100,7 @@ public final class LightFragment3 extends BaseFragment implements View.OnClickLi
     // Example: progress 30 of 100 gives 76.5, sent as 76. A full slider sends 255.
     float newBright = 255f * (((float) seekBar.getProgress()) / ((float) binding.brightSeekBar.getMax()));
 
-    BleCommands.INSTANCE.sendFiveBytes(0, 0, 0, 0, (int) newBright);
+    BleCommands.INSTANCE.sendLight(0, 0, 0, 0, (int) newBright);
   }
 
   @Override

@@ -99,7 +99,7 @@ class SCCCommunication : Service() {
 
             GattUuid.uuidMap[GattUuid.FFD] -> {
                 // Byte 0 is a type code and byte 1 its value; an empty payload throws here. The
-                // codes 17 to 24 mirror sendCommand17() to sendCommand24().
+                // codes 17 to 24 mirror queryPowerState() to queryMusicMode().
                 when (characteristic.value[0]) {
                     17.toByte() -> {
                         // Only an exact 1 counts as on; any other byte is off.
@@ -250,14 +250,14 @@ class SCCCommunication : Service() {
      */
     private fun initializeLightSettings() {
         BleCommands.INSTANCE.sendCurrentTime()
-        BleCommands.INSTANCE.sendCommand17()
-        BleCommands.INSTANCE.sendCommand18()
-        BleCommands.INSTANCE.sendCommand19()
-        BleCommands.INSTANCE.sendCommand20()
-        BleCommands.INSTANCE.sendCommand21()
-        BleCommands.INSTANCE.sendCommand22()
-        BleCommands.INSTANCE.sendCommand23()
-        BleCommands.INSTANCE.sendCommand24()
+        BleCommands.INSTANCE.queryPowerState()
+        BleCommands.INSTANCE.queryFanDirection()
+        BleCommands.INSTANCE.queryFanSwitch()
+        BleCommands.INSTANCE.queryFanProgress()
+        BleCommands.INSTANCE.queryFanTimer()
+        BleCommands.INSTANCE.queryFanMode()
+        BleCommands.INSTANCE.queryFanGear()
+        BleCommands.INSTANCE.queryMusicMode()
     }
 
     private var writing = false

@@ -94,7 +94,7 @@ public final class BleCommands {
         /**
          * Sends exactly the same bytes to the same characteristic as sendBlMode.
          */
-        public final void sendBlModeCopy(int mode) {
+        public final void sendMusicDevice(int mode) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FF4),
@@ -103,52 +103,52 @@ public final class BleCommands {
         }
 
         /**
-         * Each sendCommandN writes the single opcode byte N to FFB; the matching sendCommandNValue
-         * adds one parameter byte after it.
+         * Each query writes the single opcode byte of its report (17 to 24) to FFB; the matching
+         * sender (sendFanDirection and so on) adds one parameter byte after it.
          */
-        public final void sendCommand18() {
+        public final void queryFanDirection() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{18});
         }
 
-        public final void sendCommand23() {
+        public final void queryFanGear() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{23});
         }
 
-        public final void sendCommand20() {
+        public final void queryFanProgress() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{20});
         }
 
-        public final void sendCommand19() {
+        public final void queryFanSwitch() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{19});
         }
 
-        public final void sendCommand21() {
+        public final void queryFanTimer() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{21});
         }
 
-        public final void sendCommand22() {
+        public final void queryFanMode() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{22});
         }
 
-        public final void sendCommand17() {
+        public final void queryPowerState() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{17});
         }
 
-        public final void sendCommand24() {
+        public final void queryMusicMode() {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB), new byte[]{24});
@@ -224,7 +224,7 @@ public final class BleCommands {
         /**
          * Writes the ASCII text "AT#EXON" or "AT#EXOFF" to FF1 with no header.
          */
-        public final void sendExonCommand(boolean on) {
+        public final void sendPeripheralState(boolean on) {
             byte[] bytes;
             SCCCommunication sCCCommunication = AppContent.Companion
                     .getInstance().getSccCommunication();
@@ -239,42 +239,42 @@ public final class BleCommands {
             sCCCommunication.sendData(uuid, bytes);
         }
 
-        public final void sendCommand18Value(int value) {
+        public final void sendFanDirection(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
                             new byte[]{(byte) 18, (byte) value});
         }
 
-        public final void sendCommand23Value(int value) {
+        public final void sendFanGear(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
                             new byte[]{(byte) 23, (byte) value});
         }
 
-        public final void sendCommand20Value(int value) {
+        public final void sendFanProgress(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
                             new byte[]{(byte) 20, (byte) value});
         }
 
-        public final void sendCommand19Value(int value) {
+        public final void sendFanSwitch(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
                             new byte[]{(byte) 19, (byte) value});
         }
 
-        public final void sendCommand21Value(int value) {
+        public final void sendFanTimer(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
                             new byte[]{(byte) 21, (byte) value});
         }
 
-        public final void sendCommand22Value(int value) {
+        public final void sendFanMode(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
@@ -282,10 +282,10 @@ public final class BleCommands {
         }
 
         /**
-         * 发送FiveBytes的基本命令
+         * 发送灯光的基本命令：红、绿、蓝、黄光、白光
          */
-        public final void sendFiveBytes(int b1, int b2, int b3, int b4, int b5) {
-            sendRaw(new byte[]{(byte) b1, (byte) b2, (byte) b3, (byte) b4, (byte) b5});
+        public final void sendLight(int red, int green, int blue, int yellow, int white) {
+            sendRaw(new byte[]{(byte) red, (byte) green, (byte) blue, (byte) yellow, (byte) white});
         }
 
         /**
@@ -299,7 +299,7 @@ public final class BleCommands {
         }
 
         /**
-         * Uses opcode 17, the same as sendCommand17, followed by 1 for on or 0 for off.
+         * Uses opcode 17, the same as queryPowerState, followed by 1 for on or 0 for off.
          */
         public final void sendPowerState(boolean on) {
             AppContent.Companion.getInstance()
@@ -309,12 +309,12 @@ public final class BleCommands {
         }
 
         /**
-         * Opcode 1 on FFC, with value cut to its low 8 bits.
+         * Opcode 1 on FFC, with preset cut to its low 8 bits.
          */
-        public final void sendOpcode1Value(int value) {
+        public final void sendEqPreset(int preset) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
-                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFC), new byte[]{1, (byte) value});
+                    .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFC), new byte[]{1, (byte) preset});
         }
 
         /**
@@ -326,7 +326,7 @@ public final class BleCommands {
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFC), new byte[]{2, (byte) volume});
         }
 
-        public final void sendIndexedData(int[] data) {
+        public final void sendEqValues(int[] data) {
             // Each int keeps only its low 8 bits (300 becomes 44), and opcode 3 is put in front
             // before writing to FFC.
             byte[] bytes = new byte[data.length];
