@@ -11,7 +11,6 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 
-import java.nio.charset.Charset;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.UUID;
@@ -158,13 +157,11 @@ public final class BleCommands {
          * 设备名按每包 14 字节分段发送，最后一包的序号为 255
          */
         public final void sendDeviceName(String deviceName) {
-            Charset charset = Charsets.UTF_8;
             // For example, a 30-byte name goes out as [14, 1, bytes 0–13], [14, 2, bytes 14–27]
             // and then [2, 255, bytes 28–29]. A 14-byte name is one packet [14, 255, ...], and an
             // empty name sends nothing.
-            byte[] bytes = deviceName.getBytes(charset);
-            byte[] bytes2 = deviceName.getBytes(charset);
-            int length = bytes2.length;
+            byte[] bytes = deviceName.getBytes(Charsets.UTF_8);
+            int length = bytes.length;
             IntProgression progression = RangesKt.step(ArraysKt.getIndices(bytes), 14);
             boolean hasRange = true;
             int index = progression.getFirst();
@@ -183,12 +180,12 @@ public final class BleCommands {
                         byte[] chunk = ArraysKt.copyOfRange(bytes, index, index + 14);
                         // Byte 0 is the chunk length and byte 1 is a sequence number starting at
                         // 1.
-                        packet[0] = (byte) 14;
+                        packet[0] = 14;
                         packet[1] = (byte) packetIndex;
                         for (int i = 0; i <= 13; i++) {
                             packet[i + 2] = chunk[i];
                         }
-                        BleCommands.INSTANCE.send(packet);
+                        send(packet);
                         try {
                             // Pauses 150 ms after every non-final chunk, blocking the calling
                             // thread; an interrupt is printed and the sending carries on.
@@ -197,9 +194,7 @@ public final class BleCommands {
                             e.printStackTrace();
                         }
                     } else {
-                        Charset charset2 = Charsets.UTF_8;
-                        byte[] bytes3 = deviceName.getBytes(charset2);
-                        byte[] chunk = ArraysKt.copyOfRange(bytes, index, bytes3.length);
+                        byte[] chunk = ArraysKt.copyOfRange(bytes, index, length);
                         int remaining = length - index;
                         byte[] packet = new byte[(remaining + 2)];
                         packet[0] = (byte) remaining;
@@ -209,7 +204,7 @@ public final class BleCommands {
                         for (int i = 0; i < remaining; i++) {
                             packet[i + 2] = chunk[i];
                         }
-                        BleCommands.INSTANCE.send(packet);
+                        send(packet);
                     }
                     // The loop ends once the last index of the 14-step progression has been
                     // handled.
@@ -226,59 +221,57 @@ public final class BleCommands {
          */
         public final void sendPeripheralState(boolean on) {
             byte[] bytes;
-            SCCCommunication sCCCommunication = AppContent.Companion
+            SCCCommunication communication = AppContent.Companion
                     .getInstance().getSccCommunication();
             UUID uuid = GattUuid.COMPANION.getUuidMap().get(GattUuid.FF1);
             if (on) {
-                Charset charset = Charsets.UTF_8;
-                bytes = "AT#EXON".getBytes(charset);
+                bytes = "AT#EXON".getBytes(Charsets.UTF_8);
             } else {
-                Charset charset2 = Charsets.UTF_8;
-                bytes = "AT#EXOFF".getBytes(charset2);
+                bytes = "AT#EXOFF".getBytes(Charsets.UTF_8);
             }
-            sCCCommunication.sendData(uuid, bytes);
+            communication.sendData(uuid, bytes);
         }
 
         public final void sendFanDirection(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
-                            new byte[]{(byte) 18, (byte) value});
+                            new byte[]{18, (byte) value});
         }
 
         public final void sendFanGear(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
-                            new byte[]{(byte) 23, (byte) value});
+                            new byte[]{23, (byte) value});
         }
 
         public final void sendFanProgress(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
-                            new byte[]{(byte) 20, (byte) value});
+                            new byte[]{20, (byte) value});
         }
 
         public final void sendFanSwitch(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
-                            new byte[]{(byte) 19, (byte) value});
+                            new byte[]{19, (byte) value});
         }
 
         public final void sendFanTimer(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
-                            new byte[]{(byte) 21, (byte) value});
+                            new byte[]{21, (byte) value});
         }
 
         public final void sendFanMode(int value) {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
-                            new byte[]{(byte) 22, (byte) value});
+                            new byte[]{22, (byte) value});
         }
 
         /**
@@ -305,7 +298,7 @@ public final class BleCommands {
             AppContent.Companion.getInstance()
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FFB),
-                            new byte[]{(byte) 17, on ? (byte) 1 : (byte) 0});
+                            new byte[]{17, on ? (byte) 1 : (byte) 0});
         }
 
         /**
@@ -342,8 +335,7 @@ public final class BleCommands {
         }
 
         /**
-         * Sends "ALARM" + [6, 0, 0, hour, minute, second], with Calendar fields 11, 12 and 13
-         * being HOUR_OF_DAY (0–23), MINUTE and SECOND.
+         * Sends "ALARM" + [6, 0, 0, hour, minute, second], the hour being HOUR_OF_DAY (0–23).
          */
         public final void sendCurrentTime() {
             Calendar instance = Calendar.getInstance();
@@ -351,9 +343,9 @@ public final class BleCommands {
                     .getSccCommunication()
                     .sendData(GattUuid.COMPANION.getUuidMap().get(GattUuid.FF8),
                             PacketBuilders.INSTANCE.prependHead("ALARM", new byte[]{6, 0, 0,
-                                    (byte) instance.get(11),
-                                    (byte) instance.get(12),
-                                    (byte) instance.get(13)
+                                    (byte) instance.get(Calendar.HOUR_OF_DAY),
+                                    (byte) instance.get(Calendar.MINUTE),
+                                    (byte) instance.get(Calendar.SECOND)
                             }));
 
         }
@@ -363,7 +355,6 @@ public final class BleCommands {
          * enabled 为 0 时时间字节发送 99；定时模式下后两个字节固定为 99
          */
         public final void sendTimer(int mode, int enabled, int hour, int minute, int endHour, int endMinute) {
-            BleCommands.CommandSender sender = BleCommands.INSTANCE;
             // The layout is [mode, enabled, 0, hour, minute, endHour, endMinute], and any nonzero
             // enabled counts as on. AUTO_LIGHT on from 7:30 to 22:15 gives [0, 1, 0, 7, 30, 22,
             // 15], while TIMER_1 at 7:30 gives [4, 1, 0, 7, 30, 99, 99].
@@ -374,12 +365,12 @@ public final class BleCommands {
             packet[3] = (byte) selectValue(hour, enabled == 0);
             packet[4] = (byte) selectValue(minute, enabled == 0);
             byte last = 99;
-            packet[5] = (byte) ((mode == WorkMode.TIMER_1.getValue() || mode == WorkMode.TIMER_2.getValue()) ? 99 : (int) selectValue(endHour, enabled == 0));
+            packet[5] = (byte) ((mode == WorkMode.TIMER_1.getValue() || mode == WorkMode.TIMER_2.getValue()) ? 99 : selectValue(endHour, enabled == 0));
             if (mode != WorkMode.TIMER_1.getValue() && mode != WorkMode.TIMER_2.getValue()) {
                 last = (byte) selectValue(endMinute, enabled == 0);
             }
             packet[6] = last;
-            sender.sendAlarm(packet);
+            sendAlarm(packet);
         }
 
         /**
