@@ -125,7 +125,7 @@ public class EqTest {
         assertEquals(3, highlighted());
         assertArrayEquals(EqPresets.presets[3], bands());
         assertEquals(List.of(fffc(1, 3)), light.takeWrites());
-        assertEquals(3, AppContent.instance.getInt2("KEY_EQ_MODE", -1));
+        assertEquals(3, AppContent.instance.getInt("KEY_EQ_MODE", -1));
     }
 
     @Test
@@ -150,7 +150,7 @@ public class EqTest {
         idle();
         assertEquals(List.of(fffc(3, dragged)), light.takeWrites());
         assertArrayEquals(dragged, new EqPresetStore().getSeekValues(6));
-        assertEquals(0xFF, AppContent.instance.getInt2("KEY_EQ_MODE", -1));
+        assertEquals(0xFF, AppContent.instance.getInt("KEY_EQ_MODE", -1));
 
         screen.findViewById(R.id.lb_eq_reset_btn).performClick();
         idle();

@@ -267,6 +267,6 @@ public class LightPagesTest {
         idle();
         tap(R.id.main_bottom_adjust);
         assertEquals(LightFragment.class, FragmentManager.findFragment(main.findViewById(R.id.temp_progress)).getClass());
-        assertEquals(2, AppContent.instance.getInt2("KEY_LIGHT_MODE", 5));
+        assertEquals(2, AppContent.instance.getInt("KEY_LIGHT_MODE", 5));
     }
 }

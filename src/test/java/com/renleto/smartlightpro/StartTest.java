@@ -84,7 +84,7 @@ public class StartTest {
         dialog.binding.confirmText.performClick();
         clock.triggerActions();
         idle();
-        assertTrue(AppContent.Companion.getInstance().getBoolean2("PRIVACY_KEY", false));
+        assertTrue(AppContent.Companion.getInstance().getBoolean("PRIVACY_KEY", false));
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
     }

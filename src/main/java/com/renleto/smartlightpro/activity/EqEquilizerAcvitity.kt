@@ -66,7 +66,7 @@ class EqEquilizerAcvitity : BaseActivity(), View.OnClickListener, VerticalSeekBa
         val content = AppContent.instance
         // This restores the persisted mode before onResume calls syncFromDevice, which reads it.
         // If there is nothing stored, the current in-memory mode is kept as the default.
-        content.dataController.eqPreset = content.getInt2(modeKey, content.dataController.eqPreset)
+        content.dataController.eqPreset = content.getInt(modeKey, content.dataController.eqPreset)
 
         binding.titleLayout.titleLayoutCenterTv.text = "EQ"
 

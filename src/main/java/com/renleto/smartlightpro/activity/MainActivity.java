@@ -49,7 +49,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     private final void setupViewPager() {
         AppContent.Companion companion = AppContent.Companion;
         // The stored KEY_LIGHT_MODE falls back to 5 when nothing is saved.
-        companion.getInstance().getDataController().setDeviceType(companion.getInstance().getInt2("KEY_LIGHT_MODE", 5));
+        companion.getInstance().getDataController().setDeviceType(companion.getInstance().getInt("KEY_LIGHT_MODE", 5));
         List<BaseFragment> list = this.fragments;
         int lightMode = companion.getInstance().getDataController().getDeviceType();
         // Mode 2 maps to LightFragment, 3 to LightFragment2 and 4 to LightFragment3; every other

@@ -27,7 +27,7 @@ final class PermissionResultConsumer<T> implements Consumer<Permission> {
         if (permission.granted) {
             AppContent.Companion companion = AppContent.Companion;
             companion.getInstance().getMusicService().scanMusic();
-            List<MP3Info> parseArray = JSON.parseArray(companion.getInstance().getString2("RECENT_MUSIC_LIST", null), MP3Info.class);
+            List<MP3Info> parseArray = JSON.parseArray(companion.getInstance().getString("RECENT_MUSIC_LIST", null), MP3Info.class);
             // A missing or empty saved list leaves both recent lists untouched. Otherwise they are
             // cleared and refilled.
             if (parseArray != null && (!parseArray.isEmpty())) {

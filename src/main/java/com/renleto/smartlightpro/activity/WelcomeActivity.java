@@ -100,7 +100,7 @@ public final class WelcomeActivity extends BaseActivity {
         privacyDialog.setCallback(new PrivacyCallback());
         // If consent is already stored or the device does not need it, the dialog is skipped and
         // main opens after 1000 ms.
-        if (AppContent.Companion.getInstance().getBoolean2("PRIVACY_KEY", false) || !DeviceUtil.needsPrivacyConsent(this)) {
+        if (AppContent.Companion.getInstance().getBoolean("PRIVACY_KEY", false) || !DeviceUtil.needsPrivacyConsent(this)) {
             scheduleMain(1000L);
             return;
         }

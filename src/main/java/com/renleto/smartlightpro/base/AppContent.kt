@@ -71,17 +71,13 @@ class AppContent : Application() {
 
     fun getString(key: String): String? = preferences.getString(key, null)
 
-    fun getString2(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)
-
-    fun getValue(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)
+    fun getString(key: String, defaultValue: String?): String? = preferences.getString(key, defaultValue)
 
     fun getInt(key: String): Int = preferences.getInt(key, 0)
 
-    fun getInt2(key: String, defaultValue: Int): Int = preferences.getInt(key, defaultValue)
+    fun getInt(key: String, defaultValue: Int): Int = preferences.getInt(key, defaultValue)
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = preferences.getBoolean(key, defaultValue)
-
-    fun getBoolean2(key: String, defaultValue: Boolean): Boolean = preferences.getBoolean(key, defaultValue)
 
     companion object {
         /**

@@ -26,7 +26,7 @@ public final class EqPresetStore {
 
         // 6为自定义EQ，从本地存储读取
         final int[] seeks = new int[8];
-        JSONObject jsonObj = JSON.parseObject(AppContent.Companion.getInstance().getValue("KEY_EQ_DATA", null));
+        JSONObject jsonObj = JSON.parseObject(AppContent.Companion.getInstance().getString("KEY_EQ_DATA", null));
         if (jsonObj != null) {
             for (int i = 0; i < 8; i++) {
                 // Expects keys seek1 to seek8; a missing key makes parseInt throw.

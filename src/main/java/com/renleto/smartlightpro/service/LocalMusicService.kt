@@ -150,7 +150,7 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
         playMode = AppContent.getInstance().getInt("musicplaymode")
         // -1 means no track has been stored. getCurrentSong then returns null, and togglePlayPause
         // starts at 0.
-        currentIndex = AppContent.getInstance().getInt2("lastItem", -1)
+        currentIndex = AppContent.getInstance().getInt("lastItem", -1)
     }
 
     override fun onDestroy() {
