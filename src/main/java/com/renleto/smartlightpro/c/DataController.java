@@ -358,7 +358,6 @@ public final class DataController {
         this.songList = new ArrayList<MP3Info>();
         this.favoriteSongs = new ArrayList<MP3Info>();
         this.recentSongs = new ArrayList<MP3Info>();
-        new ArrayList<>();
         // -1 means no song selected yet.
         this.selectedIndex = -1;
         this.repeatMode = 1;

@@ -16,11 +16,6 @@ import java.util.ArrayList;
 @SuppressLint("DefaultLocale")
 public class Mp3Loader {
 
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
     /**
      * With no selection, this returns every audio item in external storage, ordered by title key,
      * not only MP3 files.
@@ -34,13 +29,13 @@ public class Mp3Loader {
         if (aCursor == null) {
             return songList;
         }
-        int name = aCursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
-        int singName = aCursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
+        int nameColumn = aCursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
+        int singerColumn = aCursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
         // The id and album id columns must exist or this throws, while title, artist and data fall
         // back to index -1.
-        int column2 = aCursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
-        int column3 = aCursor.getColumnIndex(MediaStore.Audio.Media.DATA);
-        int album = aCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID);
+        int idColumn = aCursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
+        int urlColumn = aCursor.getColumnIndex(MediaStore.Audio.Media.DATA);
+        int albumColumn = aCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID);
         // These results are discarded, but each call still throws if its column is missing.
         aCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
         aCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM);
@@ -51,11 +46,11 @@ public class Mp3Loader {
             aCursor.moveToFirst();
             do {
                 MP3Info mp3Info = new MP3Info();
-                mp3Info.setId(aCursor.getLong(column2));
-                mp3Info.setName(aCursor.getString(name));
-                mp3Info.setSingerName(aCursor.getString(singName));
-                mp3Info.setUrl(aCursor.getString(column3));
-                mp3Info.setPictureID(aCursor.getLong(album));
+                mp3Info.setId(aCursor.getLong(idColumn));
+                mp3Info.setName(aCursor.getString(nameColumn));
+                mp3Info.setSingerName(aCursor.getString(singerColumn));
+                mp3Info.setUrl(aCursor.getString(urlColumn));
+                mp3Info.setPictureID(aCursor.getLong(albumColumn));
                 // The sort letter is the upper-cased first character of the spelling, so "hello"
                 // gives "H"; an empty spelling or any non A–Z letter is grouped under "#".
                 String pinYin = SpellingConverter.getInstance().getSpelling(mp3Info.getName());
