@@ -1,6 +1,7 @@
 package com.renleto.smartlightpro.util;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.renleto.smartlightpro.R;
@@ -19,8 +20,7 @@ public final class ToastUtil {
      */
     public ToastUtil(Context mContext) {
         this.context = mContext;
-        Toast makeText = Toast.makeText(mContext, "", Toast.LENGTH_LONG);
-        this.toast = makeText;
+        this.toast = Toast.makeText(mContext, "", Toast.LENGTH_LONG);
     }
 
     public final void showText(CharSequence strCharSequence, int duration, int gravity, int xOffset, int yOffset) {
@@ -31,18 +31,18 @@ public final class ToastUtil {
     }
 
     /**
-     * Each mask bit picks a default: 1 the app name, 2 duration 0 (LENGTH_SHORT), 4 gravity 17
-     * (Gravity.CENTER), 8 and 16 zero offsets.
+     * Each mask bit picks a default: 1 the app name, 2 LENGTH_SHORT, 4 Gravity.CENTER, 8 and 16
+     * zero offsets.
      */
     public static /* synthetic */ void showResourceDefault(ToastUtil toastUtil, int resId, int duration, int gravity, int xOffset, int yOffset, int mask, Object handler) {
         if ((mask & 1) != 0) {
             resId = R.string.app_name;
         }
         if ((mask & 2) != 0) {
-            duration = 0;
+            duration = Toast.LENGTH_SHORT;
         }
         if ((mask & 4) != 0) {
-            gravity = 17;
+            gravity = Gravity.CENTER;
         }
         if ((mask & 8) != 0) {
             xOffset = 0;
