@@ -33,12 +33,12 @@ public class CircleAlbumTransformation extends BitmapTransformation
     @Override
     protected Bitmap transform(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull BitmapPool pool, @androidx.annotation.NonNull Bitmap toTransform, int outWidth, int outHeight) {
 
-        // Crops the centred square of the shorter side; a 300x200 source gives diameter 200, width
-        // offset 50 and height offset 0.
+        // Crops the centred square of the shorter side; a 300x200 source gives diameter 200, x
+        // offset 50 and y offset 0.
         int diameter = Math.min(toTransform.getWidth(), toTransform.getHeight());
 
-        final int width = (toTransform.getWidth() - diameter) / 2;
-        final int height = (toTransform.getHeight() - diameter) / 2;
+        final int xOffset = (toTransform.getWidth() - diameter) / 2;
+        final int yOffset = (toTransform.getHeight() - diameter) / 2;
 
 
 
@@ -56,10 +56,10 @@ public class CircleAlbumTransformation extends BitmapTransformation
 
         // Shifts the shader so the centred square sits at the canvas origin; square sources need
         // no shift.
-        if (width != 0 || height != 0) {
+        if (xOffset != 0 || yOffset != 0) {
 
             Matrix matrix = new Matrix();
-            matrix.setTranslate(-width, -height);
+            matrix.setTranslate(-xOffset, -yOffset);
             shader.setLocalMatrix(matrix);
         }
         paint.setShader(shader);
