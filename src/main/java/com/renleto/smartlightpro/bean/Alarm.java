@@ -37,9 +37,9 @@ public class Alarm {
         }
     }
 
-    public Alarm(boolean checkALl) {
+    public Alarm(boolean checkAll) {
         for (int i = 0; i < 7; i++) {
-            weeks.add(checkALl ? true : false);
+            weeks.add(checkAll);
         }
     }
 
