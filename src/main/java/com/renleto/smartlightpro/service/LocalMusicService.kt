@@ -77,9 +77,9 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
         AppContent.getInstance().putValue("musicplaymode", playMode)
     }
 
-    fun setSongs(songsLists: List<MP3Info>): LocalMusicService {
+    fun setSongs(songs: List<MP3Info>): LocalMusicService {
         songsList.clear()
-        songsList.addAll(songsLists)
+        songsList.addAll(songs)
         return this
     }
 
@@ -114,8 +114,7 @@ class LocalMusicService : Service(), Comparator<MP3Info> {
         if (o1.sortLetters == null || o2.sortLetters == null) {
             return 1
         }
-        var compareTo = -1
-        return if (o1.sortLetters == "@" || o2.sortLetters == "#") compareTo else if (o1.sortLetters == "#" || o2.sortLetters == "@") 1 else o1.sortLetters.compareTo(o2.sortLetters)
+        return if (o1.sortLetters == "@" || o2.sortLetters == "#") -1 else if (o1.sortLetters == "#" || o2.sortLetters == "@") 1 else o1.sortLetters.compareTo(o2.sortLetters)
     }
 
     fun playPrevious() {
