@@ -3,7 +3,6 @@ package com.renleto.smartlightpro.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.ViewParent;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
@@ -17,14 +16,13 @@ public final class CustomSeekBar extends AppCompatSeekBar {
    @Override
    public boolean onTouchEvent(MotionEvent event) {
       switch(event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
          this.getParent().requestDisallowInterceptTouchEvent(true);
          break;
-      case 1:
-         ViewParent parent = this.getParent();
-         parent.requestDisallowInterceptTouchEvent(false);
+      case MotionEvent.ACTION_UP:
+         this.getParent().requestDisallowInterceptTouchEvent(false);
          break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
          this.getParent().requestDisallowInterceptTouchEvent(true);
       }
 
