@@ -33,8 +33,7 @@ public final class OrderRgbView extends AppCompatImageView implements View.OnCli
      * Unchecked cast that narrows the wildcard type for callers.
      */
     public final Function2<Integer, Integer, Unit> getListener() {
-        Function2<? super Integer, ? super Integer, Unit> listener = this.listener;
-        return (Function2<Integer, Integer, Unit>) listener;
+        return (Function2<Integer, Integer, Unit>) this.listener;
     }
 
     public final void setListener(Function2<? super Integer, ? super Integer, Unit> listener) {
@@ -50,8 +49,8 @@ public final class OrderRgbView extends AppCompatImageView implements View.OnCli
     }
 
     @SuppressLint("ResourceType")
-    public OrderRgbView(Context context, AttributeSet attributeSet, int n) {
-        super(context, attributeSet, n);
+    public OrderRgbView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Attribute index 0 is the state-zero image, 1 is state one and 2 is state two. A missing
         // attribute gives resource id 0.
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, AttrIds.themeAttrs);
@@ -61,23 +60,22 @@ public final class OrderRgbView extends AppCompatImageView implements View.OnCli
         typedArray.recycle();
         // Starts by showing the state-zero image.
         this.setState(0);
-        this.setOnClickListener((View.OnClickListener) this);
+        this.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         // Expects listener to be set before the first click, because it is invoked without a null
         // check. Both values start at -1.
-        Function2<? super Integer, ? super Integer, Unit> listener = this.listener;
-        listener.invoke(Integer.valueOf(this.primaryValue), Integer.valueOf(this.secondaryValue));
+        this.listener.invoke(this.primaryValue, this.secondaryValue);
     }
 
     /**
      * Only 0, 1 and 2 change the image. Any other value is still stored as the state while the
      * current image stays.
      */
-    public final void setState(int n) {
-        switch (n) {
+    public final void setState(int state) {
+        switch (state) {
             case 0: {
                 this.setImageResource(this.stateZeroResId);
                 break;
@@ -93,6 +91,6 @@ public final class OrderRgbView extends AppCompatImageView implements View.OnCli
                 break;
             }
         }
-        this.state = n;
+        this.state = state;
     }
 }
