@@ -95,14 +95,13 @@ public class SpeakerMyselVolumeAlpha extends AppCompatImageView {
         int oldWidth = bitmap.getWidth();
         int oldHeight = bitmap.getHeight();
         Matrix matrix = new Matrix();
-        float scaleWidth = ((float) newWidth) / oldWidth;
-        float scaleHeight = ((float) newHeight) / oldHeight;
+        float scaleWidth = newWidth / oldWidth;
+        float scaleHeight = newHeight / oldHeight;
         // 根据要拉伸的比例进行bitmap拉伸
         matrix.postScale(scaleWidth, scaleHeight);
         // 产生拉伸后的bitmap
-        Bitmap resizeBitmap = Bitmap.createBitmap(bitmap, 0, 0, oldWidth,
+        return Bitmap.createBitmap(bitmap, 0, 0, oldWidth,
                 oldHeight, matrix, true);
-        return resizeBitmap;
     }
 
     @Override
