@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.Cap;
 import android.graphics.Paint.Style;
-import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -21,7 +20,7 @@ public class FanProgress extends View {
    private boolean touching;
    private boolean dragged;
    private int viewWidth;
-   private FanProgress.ProgressListener progressListener;
+   private ProgressListener progressListener;
    private Paint trackPaint;
    private Paint progressPaint;
    private Paint strokePaint;
@@ -51,7 +50,7 @@ public class FanProgress extends View {
       }
 
       this.progress = (int)(this.sweepAngle / this.anglePerUnit + 0.5F + this.minProgress);
-      FanProgress.ProgressListener listener = this.progressListener;
+      ProgressListener listener = this.progressListener;
       if(listener != null) {
          listener.onProgressMoved(this, this.progress, this.sweepAngle);
       }
@@ -62,39 +61,39 @@ public class FanProgress extends View {
    private float touchAngle(float x, float y) {
       // Returns degrees clockwise from 3 o'clock in [0, 360). A point straight above or on the
       // centre gives -90.
-      float dy = y - (float)(this.viewHeight / 2);
-      float dx = x - (float)(this.viewWidth / 2);
+      float dy = y - this.viewHeight / 2;
+      float dx = x - this.viewWidth / 2;
       double radians;
       if(dx != 0.0F) {
          float ratio = Math.abs(dy / dx);
          if(dx > 0.0F) {
             if(dy >= 0.0F) {
-               radians = Math.atan((double)ratio);
+               radians = Math.atan(ratio);
             } else {
-               radians = 6.283185307179586D - Math.atan((double)ratio);
+               radians = 2 * Math.PI - Math.atan(ratio);
             }
          } else if(dy >= 0.0F) {
-            radians = 3.141592653589793D - Math.atan((double)ratio);
+            radians = Math.PI - Math.atan(ratio);
          } else {
-            radians = 3.141592653589793D + Math.atan((double)ratio);
+            radians = Math.PI + Math.atan(ratio);
          }
       } else if(dy > 0.0F) {
-         radians = 1.5707963267948966D;
+         radians = Math.PI / 2;
       } else {
-         radians = -1.5707963267948966D;
+         radians = -Math.PI / 2;
       }
 
-      return (float)(radians * 180.0D / 3.141592653589793D);
+      return (float)(radians * 180.0D / Math.PI);
    }
 
    private void drawProgress(Canvas canvas) {
-      float arcRadius = (float)this.radius;
+      float arcRadius = this.radius;
       // 95% of the radius minus half the stroke keeps the round caps inside the view.
       arcRadius *= 0.95F;
       float halfStroke = this.trackPaint.getStrokeWidth();
       halfStroke /= 2.0F;
       arcRadius -= halfStroke;
-      float center = (float)this.radius;
+      float center = this.radius;
       canvas.save();
       canvas.translate(center, center);
       RectF bounds = new RectF(-arcRadius, -arcRadius, arcRadius, arcRadius);
@@ -105,56 +104,48 @@ public class FanProgress extends View {
    }
 
    private void initPaints() {
-      Paint paint = new Paint();
-      this.strokePaint = paint;
-      paint.setStrokeWidth(this.dpToPx(2.0F));
+      this.strokePaint = new Paint();
+      this.strokePaint.setStrokeWidth(this.dpToPx(2.0F));
       this.strokePaint.setStyle(Style.STROKE);
       this.textPaint = new Paint();
       this.textPaint.setTextSize(this.dpToPx(20.0F));
-      paint = new Paint();
-      this.trackPaint = paint;
-      paint.setAntiAlias(true);
+      this.trackPaint = new Paint();
+      this.trackPaint.setAntiAlias(true);
       this.trackPaint.setColor(Color.parseColor("#abb7c5"));
       this.trackPaint.setStrokeWidth(this.dpToPx(10.0F));
       this.trackPaint.setStyle(Style.STROKE);
       this.trackPaint.setStrokeCap(Cap.ROUND);
-      paint = new Paint();
-      this.progressPaint = paint;
-      paint.setAntiAlias(true);
+      this.progressPaint = new Paint();
+      this.progressPaint.setAntiAlias(true);
       this.progressPaint.setColor(Color.parseColor("#0374ff"));
       this.progressPaint.setStrokeWidth(this.dpToPx(10.0F));
       this.progressPaint.setStyle(Style.STROKE);
       this.progressPaint.setStrokeCap(Cap.ROUND);
-      paint = new Paint();
-      this.smallTextPaint = paint;
-      paint.setAntiAlias(true);
+      this.smallTextPaint = new Paint();
+      this.smallTextPaint.setAntiAlias(true);
       this.smallTextPaint.setTextSize(this.spToPx(15.0F));
       this.smallTextPaint.setColor(Color.parseColor("#3B434E"));
       this.smallTextPaint.setStyle(Style.STROKE);
-      paint = new Paint();
-      this.mediumTextPaint = paint;
-      paint.setAntiAlias(true);
+      this.mediumTextPaint = new Paint();
+      this.mediumTextPaint.setAntiAlias(true);
       this.mediumTextPaint.setTextSize(this.spToPx(25.0F));
       this.mediumTextPaint.setColor(Color.parseColor("#E4A07E"));
       this.mediumTextPaint.setStyle(Style.STROKE);
-      new Paint();
       this.mediumTextPaint.setAntiAlias(true);
-      new PaintFlagsDrawFilter(0, 3);
-      paint = new Paint();
-      this.largeTextPaint = paint;
-      paint.setAntiAlias(true);
+      this.largeTextPaint = new Paint();
+      this.largeTextPaint.setAntiAlias(true);
       this.largeTextPaint.setTextSize(this.spToPx(60.0F));
       this.largeTextPaint.setColor(Color.parseColor("#E27A3F"));
       this.largeTextPaint.setStyle(Style.STROKE);
    }
 
    private int spToPx(float sp) {
-      // Unit 2 is SP and unit 1 (in dpToPx) is DIP. Both results are truncated to whole pixels.
-      return (int)TypedValue.applyDimension(2, sp, this.getResources().getDisplayMetrics());
+      // Both results (here and in dpToPx) are truncated to whole pixels.
+      return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, this.getResources().getDisplayMetrics());
    }
 
    public int dpToPx(float dp) {
-      return (int)TypedValue.applyDimension(1, dp, this.getResources().getDisplayMetrics());
+      return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.getResources().getDisplayMetrics());
    }
 
    public void setRange(int value, int max, int min) {
@@ -167,8 +158,8 @@ public class FanProgress extends View {
       }
 
       this.progress = clamped;
-      this.anglePerUnit = 270.0F / (float)(this.maxProgress - this.minProgress);
-      this.sweepAngle = (float)(this.progress - this.minProgress) * this.anglePerUnit;
+      this.anglePerUnit = 270.0F / (this.maxProgress - this.minProgress);
+      this.sweepAngle = (this.progress - this.minProgress) * this.anglePerUnit;
       this.postInvalidate();
    }
 
@@ -205,12 +196,12 @@ public class FanProgress extends View {
    @Override
    public boolean onTouchEvent(MotionEvent event) {
       int action = event.getAction();
-      if(action != 0) {
+      if(action != MotionEvent.ACTION_DOWN) {
          // A cancel after a drag ends it as a lift does (snap and release).
-         if(action != 1 && (action != 3 || !this.dragged)) {
+         if(action != MotionEvent.ACTION_UP && (action != MotionEvent.ACTION_CANCEL || !this.dragged)) {
             // Any other action, a cancel before any move included, is consumed without changing
             // progress.
-            if(action != 2) {
+            if(action != MotionEvent.ACTION_MOVE) {
                return true;
             }
 
@@ -258,8 +249,8 @@ public class FanProgress extends View {
             this.touching = false;
             // The arc snaps to the whole-unit position. Example: at 2.7 degrees per unit, a sweep
             // of 136 (progress 50) becomes 135.
-            this.sweepAngle = (float)(this.progress - this.minProgress) * this.anglePerUnit;
-            FanProgress.ProgressListener listener = this.progressListener;
+            this.sweepAngle = (this.progress - this.minProgress) * this.anglePerUnit;
+            ProgressListener listener = this.progressListener;
             if(listener != null) {
                listener.onProgressReleased(this, this.progress, this.sweepAngle);
             }
@@ -274,7 +265,7 @@ public class FanProgress extends View {
       return true;
    }
 
-   public void setListener(FanProgress.ProgressListener listener) {
+   public void setListener(ProgressListener listener) {
       this.progressListener = listener;
    }
 
@@ -290,12 +281,11 @@ public class FanProgress extends View {
 
    public FanProgress(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      this.dpToPx(10.0F);
       this.progress = 0;
       this.minProgress = 0;
       this.maxProgress = 100;
       // The default range 0 to 100 gives 2.7 degrees per unit.
-      this.anglePerUnit = 270.0F / (float)(this.maxProgress - this.minProgress);
+      this.anglePerUnit = 270.0F / (this.maxProgress - this.minProgress);
       this.initPaints();
    }
 
