@@ -42,7 +42,6 @@ public class TempProgress  extends View {
 
     public TempProgress(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        int strokeWidth = dpToPx(10);
         initPaints();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.tintAttrs);
         thumbBitmap = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(0, 0));
@@ -106,7 +105,6 @@ public class TempProgress  extends View {
 
 
     private void drawDial(Canvas canvas) {
-        int bmpW = thumbBitmap.getWidth();
         int bmpH = thumbBitmap.getHeight();
         Matrix thumbMatrix = new Matrix();
         // Both bitmaps are scaled to 85% of the side using the thumb height and then centred. Only
