@@ -32,10 +32,10 @@ import kotlin.math.MathKt;
 public final class AdjustColorPicker extends View {
 
    private int mode = 1;
-   private final Paint huePaint = new Paint(1);
-   private final Paint saturationPaint = new Paint(1);
-   private final Paint temperaturePaint = new Paint(1);
-   private final Paint brightnessPaint = new Paint(1);
+   private final Paint huePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+   private final Paint saturationPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+   private final Paint temperaturePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+   private final Paint brightnessPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
    private float diameter;
    private int centerX;
    private int centerY;
@@ -94,7 +94,7 @@ public final class AdjustColorPicker extends View {
     * gives 0 + round(127.5) = 128.
     */
    private final int lerpChannel(int start, int end, float fraction) {
-      return start + MathKt.roundToInt((float)(end - start) * fraction);
+      return start + MathKt.roundToInt((end - start) * fraction);
    }
 
    // Angle of the point around the view centre, in degrees.
@@ -102,36 +102,36 @@ public final class AdjustColorPicker extends View {
       // Screen y grows downward, so the angle runs clockwise from 3 o'clock and lies in [0, 360).
       // Example: dx 10, dy -10 gives 360 - 45 = 315. A point straight above or on the centre
       // returns -90.
-      float dy = y - (float)(this.getHeight() / 2);
-      float dx = x - (float)(this.getWidth() / 2);
+      float dy = y - this.getHeight() / 2;
+      float dx = x - this.getWidth() / 2;
       double radians;
       if(dx != 0.0F) {
          float ratio = Math.abs(dy / dx);
          if(dx > 0.0F) {
             if(dy >= 0.0F) {
-               radians = Math.atan((double)ratio);
+               radians = Math.atan(ratio);
             } else {
-               radians = 6.283185307179586D - Math.atan((double)ratio);
+               radians = 2 * Math.PI - Math.atan(ratio);
             }
          } else if(dy >= 0.0F) {
-            radians = 3.141592653589793D - Math.atan((double)ratio);
+            radians = Math.PI - Math.atan(ratio);
          } else {
-            radians = 3.141592653589793D + Math.atan((double)ratio);
+            radians = Math.PI + Math.atan(ratio);
          }
       } else if(dy > 0.0F) {
-         radians = 1.5707963267948966D;
+         radians = Math.PI / 2;
       } else {
-         radians = -1.5707963267948966D;
+         radians = -Math.PI / 2;
       }
 
-      return (float)(180.0D * radians / 3.141592653589793D);
+      return (float)(180.0D * radians / Math.PI);
    }
 
    /**
     * atan2 returns radians in (-pi, pi], also clockwise from 3 o'clock because y points down.
     */
    private final float radialAngle(float x, float y) {
-      return (float)Math.atan2((double)(y - (float)this.centerY), (double)(x - (float)this.centerX));
+      return (float)Math.atan2(y - this.centerY, x - this.centerX);
    }
 
    // Interpolates the colour at the given angle (radians) along the colour list.
@@ -139,7 +139,7 @@ public final class AdjustColorPicker extends View {
       // Maps (-pi, pi] onto [0, 1) by adding a full turn to negative values. This matches the
       // SweepGradient, which also starts at 3 o'clock and runs clockwise, so the colour reported
       // is the colour drawn under the finger.
-      float fraction = (float)((double)radians / 6.283185307179586D);
+      float fraction = (float)(radians / (2 * Math.PI));
       if(fraction < 0.0F) {
          fraction += 1.0F;
       }
@@ -152,9 +152,9 @@ public final class AdjustColorPicker extends View {
          // Because fraction < 1, index + 1 stays within the array. Arrays need at least two
          // entries. Example: 7 colours at fraction 0.5 gives position 3.0, index 3, offset 0, so
          // colors[3] is returned.
-         float position = fraction * (float)(colors.length - 1);
+         float position = fraction * (colors.length - 1);
          int index = (int)position;
-         float offset = position - (float)index;
+         float offset = position - index;
          int from = colors[index];
          int to = colors[index + 1];
          return Color.argb(this.lerpChannel(Color.alpha(from), Color.alpha(to), offset), this.lerpChannel(Color.red(from), Color.red(to), offset), this.lerpChannel(Color.green(from), Color.green(to), offset), this.lerpChannel(Color.blue(from), Color.blue(to), offset));
@@ -175,13 +175,13 @@ public final class AdjustColorPicker extends View {
    private final void drawBrightnessHandle(Canvas canvas) {
       float radius = this.diameter / 2.0F * 0.9F;
       canvas.drawOval(new RectF(-radius, -radius, radius, radius), this.brightnessPaint);
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setStrokeWidth(this.diameter * 0.025F);
       paint.setStyle(Style.STROKE);
       paint.setColor(this.brightnessColor);
       canvas.drawCircle(0.0F, 0.0F, radius, paint);
       paint.reset();
-      paint.setFlags(1);
+      paint.setFlags(Paint.ANTI_ALIAS_FLAG);
       paint.setColor(Color.parseColor("#696969"));
       paint.setStyle(Style.STROKE);
       paint.setStrokeWidth(this.diameter * 0.01F);
@@ -190,7 +190,7 @@ public final class AdjustColorPicker extends View {
       float handleX = this.brightnessX - this.diameter / 2.0F;
       float handleY = this.brightnessY - this.contentHeight / 2.0F;
       float handleRadius = this.diameter * 0.025F;
-      float distance = (float)Math.sqrt((double)(handleX * handleX + handleY * handleY));
+      float distance = (float)Math.sqrt(handleX * handleX + handleY * handleY);
       float maxDistance = radius - handleRadius + paint.getStrokeWidth() * 0.5F;
       // A handle beyond the disc is pulled back along the same ray. Example: diameter 200 gives
       // radius 90, handle radius 5 and stroke 2, so maxDistance is 86.
@@ -204,7 +204,7 @@ public final class AdjustColorPicker extends View {
    }
 
    private final void drawCenterGlow(Canvas canvas) {
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setColor(this.hueColor);
       // A solid disc is drawn first. The second pass with an OUTER blur adds only a halo outside
       // that disc.
@@ -223,19 +223,19 @@ public final class AdjustColorPicker extends View {
    private final void drawSaturationHandle(Canvas canvas) {
       float radius = this.diameter / 2.0F * 0.9F;
       canvas.drawOval(new RectF(-radius, -radius, radius, radius), this.saturationPaint);
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       Bitmap icon = this.centerIcon;
       float iconLeft = 0.0F - (float)(icon.getWidth() / 2);
       canvas.drawBitmap(icon, iconLeft, 0.0F - (float)(this.centerIcon.getHeight() / 2), paint);
       paint.reset();
-      paint.setFlags(1);
+      paint.setFlags(Paint.ANTI_ALIAS_FLAG);
       paint.setColor(Color.parseColor("#ffffff"));
       paint.setStyle(Style.FILL);
       paint.setStrokeWidth(this.diameter * 0.01F);
       float handleX = this.saturationX - this.diameter / 2.0F;
       float handleY = this.saturationY - this.contentHeight / 2.0F;
       float handleRadius = this.diameter * 0.025F;
-      float distance = (float)Math.sqrt((double)(handleX * handleX + handleY * handleY));
+      float distance = (float)Math.sqrt(handleX * handleX + handleY * handleY);
       float maxDistance = radius - handleRadius + paint.getStrokeWidth() * 0.5F;
       // The handle stays outside the centre icon and inside the disc.
       float minDistance = (float)(this.centerIcon.getWidth() / 2) + handleRadius + paint.getStrokeWidth() * 0.5F;
@@ -256,10 +256,10 @@ public final class AdjustColorPicker extends View {
 
    private final void drawAngleIndicator(Canvas canvas) {
       canvas.save();
-      Paint arcPaint = new Paint(1);
+      Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       arcPaint.setStrokeWidth(this.diameter * 0.01F);
       arcPaint.setStyle(Style.STROKE);
-      Paint dotPaint = new Paint(1);
+      Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       dotPaint.setColor(this.hueColor);
       dotPaint.setStrokeWidth(this.diameter * 0.02F);
       // Pulled in by the dot's stroke width so the dot is not clipped at the view edge.
@@ -280,20 +280,20 @@ public final class AdjustColorPicker extends View {
    private final void drawTemperatureHandle(Canvas canvas) {
       float radius = this.diameter / 2.0F * 0.9F;
       canvas.drawOval(new RectF(-radius, -radius, radius, radius), this.temperaturePaint);
-      Paint paint = new Paint(1);
+      Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       paint.setStrokeWidth(this.diameter * 0.025F);
       paint.setStyle(Style.STROKE);
       paint.setColor(this.temperatureColor);
       canvas.drawCircle(0.0F, 0.0F, radius, paint);
       paint.reset();
-      paint.setFlags(1);
+      paint.setFlags(Paint.ANTI_ALIAS_FLAG);
       paint.setColor(Color.parseColor("#696969"));
       paint.setStyle(Style.STROKE);
       paint.setStrokeWidth(this.diameter * 0.01F);
       float handleX = this.temperatureX - this.diameter / 2.0F;
       float handleY = this.temperatureY - this.contentHeight / 2.0F;
       float handleRadius = this.diameter * 0.025F;
-      float distance = (float)Math.sqrt((double)(handleX * handleX + handleY * handleY));
+      float distance = (float)Math.sqrt(handleX * handleX + handleY * handleY);
       float maxDistance = radius - handleRadius + paint.getStrokeWidth() * 0.5F;
       if(!(distance <= maxDistance)) {
          float scale = maxDistance / distance;
@@ -325,7 +325,7 @@ public final class AdjustColorPicker extends View {
       }
 
       // Notify the listener at most every 100 ms, with the colour of the current mode.
-      if(System.currentTimeMillis() - this.lastCallbackTime > (long)100) {
+      if(System.currentTimeMillis() - this.lastCallbackTime > 100) {
          Function2<? super Integer, ? super Integer, Unit> listener = this.colorChangeListener;
          if(listener != null) {
             listener.invoke(Integer.valueOf(this.mode), Integer.valueOf(currentMode == 0 ? this.hueColor : currentMode == 2 ? this.temperatureColor : currentMode == 3 ? this.brightnessColor : this.saturationColor));
@@ -392,17 +392,17 @@ public final class AdjustColorPicker extends View {
       this.brightnessY = halfHeight;
       // Shaders are rebuilt on every size change because the hue stroke width scales with the
       // diameter.
-      SweepGradient gradient = new SweepGradient(0.0F, 0.0F, HUE_COLORS, (float[])null);
+      SweepGradient gradient = new SweepGradient(0.0F, 0.0F, HUE_COLORS, null);
       this.huePaint.setShader(gradient);
       this.huePaint.setStyle(Style.STROKE);
       this.huePaint.setStrokeWidth(this.diameter / 5.0F);
-      gradient = new SweepGradient(0.0F, 0.0F, SATURATION_COLORS, (float[])null);
+      gradient = new SweepGradient(0.0F, 0.0F, SATURATION_COLORS, null);
       this.saturationPaint.setShader(gradient);
       this.saturationPaint.setStyle(Style.FILL);
-      gradient = new SweepGradient(0.0F, 0.0F, TEMPERATURE_COLORS, (float[])null);
+      gradient = new SweepGradient(0.0F, 0.0F, TEMPERATURE_COLORS, null);
       this.temperaturePaint.setShader(gradient);
       this.temperaturePaint.setStyle(Style.FILL);
-      gradient = new SweepGradient(0.0F, 0.0F, BRIGHTNESS_COLORS, (float[])null);
+      gradient = new SweepGradient(0.0F, 0.0F, BRIGHTNESS_COLORS, null);
       this.brightnessPaint.setShader(gradient);
       this.brightnessPaint.setStyle(Style.FILL);
    }
@@ -415,12 +415,12 @@ public final class AdjustColorPicker extends View {
          return false;
       } else {
          int action = event.getAction();
-         // Actions: 0 down, 2 move, 1 up. On down and move the parent is stopped from
-         // intercepting, so a scrolling container cannot take over the drag. Up releases it.
-         if(action != 0) {
-            if(action == 1) {
+         // On down and move the parent is stopped from intercepting, so a scrolling container
+         // cannot take over the drag. Up releases it.
+         if(action != MotionEvent.ACTION_DOWN) {
+            if(action == MotionEvent.ACTION_UP) {
                this.getParent().requestDisallowInterceptTouchEvent(false);
-            } else if(action == 2) {
+            } else if(action == MotionEvent.ACTION_MOVE) {
                this.getParent().requestDisallowInterceptTouchEvent(true);
             }
          } else {
@@ -445,9 +445,9 @@ public final class AdjustColorPicker extends View {
          }
 
          action = event.getAction();
-         if(action != 0) {
-            if(action != 1) {
-               if(action == 2) {
+         if(action != MotionEvent.ACTION_DOWN) {
+            if(action != MotionEvent.ACTION_UP) {
+               if(action == MotionEvent.ACTION_MOVE) {
                   this.angle = this.touchAngle(event.getX(), event.getY());
                   this.updateColor(event.getX(), event.getY());
                   this.invalidate();
@@ -489,18 +489,12 @@ public final class AdjustColorPicker extends View {
       this.saturationColor = SATURATION_COLORS[0];
       this.temperatureColor = TEMPERATURE_COLORS[0];
       this.brightnessColor = BRIGHTNESS_COLORS[0];
-      Paint paint = new Paint(1);
-      paint.setColor(this.hueColor);
-      paint.setStrokeWidth(5.0F);
-      // Layer type 1 is software rendering, which the BlurMaskFilter glow in drawCenterGlow is
-      // drawn with.
-      this.setLayerType(1, null);
-      Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.picker_center);
-      this.centerIcon = icon;
+      // Software rendering, which the BlurMaskFilter glow in drawCenterGlow is drawn with.
+      this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+      this.centerIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.picker_center);
    }
 
    static {
-      Color.rgb(255, 127, 255);
       // The first and last entries are equal, so the sweep has no seam at 0/360 degrees. The same
       // holds for SATURATION_COLORS.
       HUE_COLORS = new int[]{Color.parseColor("#FF00FF00"), Color.parseColor("#FF00FFFF"), Color.parseColor("#FF0000FF"), Color.parseColor("#FFFF00FF"), Color.parseColor("#FFFF0000"), Color.parseColor("#FFFFFF00"), Color.parseColor("#FF00FF00")};
