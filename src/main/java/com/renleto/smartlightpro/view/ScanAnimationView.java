@@ -36,8 +36,8 @@ public class ScanAnimationView extends FrameLayout {
         // The views and the animator are set up only here, so setSearchStatus needs this view to
         // have come from XML inflation.
         super.onFinishInflate();
-        searchButton = (ImageView) findViewById(R.id.search_btn);
-        progressImage = (ImageView) findViewById(R.id.search_progress);
+        searchButton = findViewById(R.id.search_btn);
+        progressImage = findViewById(R.id.search_progress);
         // Two full turns every 3000 ms, linear and repeating. Since 720 equals 0 on screen, each
         // repeat has no visible jump.
         rotateAnimator = ObjectAnimator.ofFloat(progressImage, "rotation", 0, 720);
