@@ -75,7 +75,7 @@ public enum GattUuid {
             TuplesKt.to(FFD, fffdUuid),
             TuplesKt.to(FE0, ffe0Uuid));
 
-    public static final Map getUuidMap() {
+    public static final Map<GattUuid, UUID> getUuidMap() {
         return uuidMap;
     }
 
