@@ -78,9 +78,9 @@ class SCCCommunication : Service() {
                 if (source.startsWith("BTPLAY")) {
                     // Restores the last chosen track and play mode from saved JSON before playing;
                     // with nothing saved, the current song plays, or the first one when none is current.
-                    val string = AppContent.getInstance().getString("SETTING_PLAY_MUSIC")
-                    if (!TextUtils.isEmpty(string)){
-                        val selectedMP3 = JSON.parseObject(string, MP3Info::class.java)
+                    val savedSong = AppContent.getInstance().getString("SETTING_PLAY_MUSIC")
+                    if (!TextUtils.isEmpty(savedSong)){
+                        val selectedMP3 = JSON.parseObject(savedSong, MP3Info::class.java)
                         AppContent.getInstance().musicService.setCurrentMusic(selectedMP3)
                         AppContent.getInstance().musicService.setPlayMode(AppContent.getInstance().dataController.getPlayMode())
                     }
