@@ -66,7 +66,7 @@ class EqEquilizerAcvitity : BaseActivity(), View.OnClickListener, VerticalSeekBa
         val content = AppContent.instance
         // This restores the persisted mode before onResume calls syncFromDevice, which reads it.
         // If there is nothing stored, the current in-memory mode is kept as the default.
-        content.dataController.eqPreset = content.getInt2(modeKey, content.dataController.eqPreset)
+        content.dataController.eqPreset = content.getInt(modeKey, content.dataController.eqPreset)
 
         binding.titleLayout.titleLayoutCenterTv.text = "EQ"
 
@@ -93,7 +93,7 @@ class EqEquilizerAcvitity : BaseActivity(), View.OnClickListener, VerticalSeekBa
                     // Preset entries are sent to the device by index. The custom entry instead
                     // stores mode 0xFF and sends the eight raw band values.
                     if (currentMode != 6) {
-                        BleCommands.INSTANCE.sendOpcode1Value(position)
+                        BleCommands.INSTANCE.sendEqPreset(position)
                         AppContent.instance.dataController.eqPreset = position
                     } else {
                         AppContent.instance.dataController.eqPreset = 0xFF
@@ -134,7 +134,7 @@ class EqEquilizerAcvitity : BaseActivity(), View.OnClickListener, VerticalSeekBa
     }
 
     private fun sendValues() {
-        BleCommands.INSTANCE.sendIndexedData(values)
+        BleCommands.INSTANCE.sendEqValues(values)
     }
 
     /**

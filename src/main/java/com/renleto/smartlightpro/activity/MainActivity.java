@@ -47,7 +47,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
 
     private final void setupViewPager() {
         // The stored KEY_LIGHT_MODE falls back to 5 when nothing is saved.
-        AppContent.Companion.getInstance().getDataController().setDeviceType(AppContent.Companion.getInstance().getInt2("KEY_LIGHT_MODE", 5));
+        AppContent.Companion.getInstance().getDataController().setDeviceType(AppContent.Companion.getInstance().getInt("KEY_LIGHT_MODE", 5));
         int lightMode = AppContent.Companion.getInstance().getDataController().getDeviceType();
         // Mode 2 maps to LightFragment, 3 to LightFragment2 and 4 to LightFragment3; every other
         // mode, 5 included, maps to DefaultLightFragment.

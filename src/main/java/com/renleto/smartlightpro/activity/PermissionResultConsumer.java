@@ -25,7 +25,7 @@ final class PermissionResultConsumer implements Consumer<Permission> {
     public final void accept(Permission permission) {
         if (permission.granted) {
             AppContent.Companion.getInstance().getMusicService().scanMusic();
-            List<MP3Info> savedRecent = JSON.parseArray(AppContent.Companion.getInstance().getString2("RECENT_MUSIC_LIST", null), MP3Info.class);
+            List<MP3Info> savedRecent = JSON.parseArray(AppContent.Companion.getInstance().getString("RECENT_MUSIC_LIST", null), MP3Info.class);
             // A missing or empty saved list leaves both recent lists untouched. Otherwise they are
             // cleared and refilled.
             if (savedRecent != null && (!savedRecent.isEmpty())) {
